@@ -1,0 +1,49 @@
+package io.dcloud.UNIC241DD5.ui.user.main.adapter.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.eldalix.base.utils.GlideUtil;
+
+import io.dcloud.UNIC241DD5.R;
+import io.dcloud.UNIC241DD5.model.user.StudyModel;
+
+import pers.nchz.thatmvp.view.RvBaseView;
+
+/**
+ * Studied course shown on the shared item_home_task card. Only the cover, name and progress are
+ * used.
+ */
+public class StudyCourseAdpView extends RvBaseView<StudyModel> {
+    ImageView iv1;
+    TextView t1, t2, t3, t4, t5;
+
+    @Override
+    public void initView() {
+        iv1 = getView(R.id.iv_item_home);
+        t1 = getView(R.id.item_home_tv1);
+        t2 = getView(R.id.item_home_tv2);
+        t3 = getView(R.id.item_home_tv3);
+        t4 = getView(R.id.item_home_tv4);
+        t5 = getView(R.id.tv_right);
+    }
+
+    @Override
+    public void setData(StudyModel data) {
+        GlideUtil.loadRectImage(mActivity, data.getCourseCoverUrl(), iv1, 5f);
+        t1.setText(data.getTrainCourseName());
+        // Progress is shown as a percentage. For example, 45 reads "已学习45%".
+        t2.setText("已学习" + data.getProgressRate() + "%");
+        t3.setVisibility(View.GONE);
+        t4.setVisibility(View.GONE);
+        t5.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public int getRootLayoutId() {
+        return R.layout.item_home_task;
+    }
+
+}

@@ -1,0 +1,15 @@
+package io.dcloud.UNIC241DD5.ui.user.main.fragment;
+
+import io.dcloud.UNIC241DD5.ui.user.main.view.MessageView;
+
+import pers.nchz.thatmvp.delegate.ThatBaseFragment;
+
+/**
+ * The base fragment builds its screen from the view class returned below.
+ */
+public class MessageFrag extends ThatBaseFragment {
+    @Override
+    protected Class getViewClass() {
+        return MessageView.class;
+    }
+}

@@ -1,0 +1,24 @@
+package io.dcloud.UNIC241DD5.ui.user.mine.view.iface;
+
+import com.eldalix.base.network.model.BaseListModel;
+
+import io.dcloud.UNIC241DD5.base.view.IBaseView;
+import io.dcloud.UNIC241DD5.model.user.OderModel;
+
+public interface IMineOderView extends IBaseView {
+
+    /**
+     * 设置数据
+     * @param model
+     */
+    void setData(BaseListModel<OderModel> model);
+
+
+    void showCancel(String type);
+
+    /**
+     * 关闭订单
+     */
+    void closeOder(boolean isSure);
+
+}

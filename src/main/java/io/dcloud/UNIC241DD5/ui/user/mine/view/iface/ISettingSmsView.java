@@ -1,0 +1,12 @@
+package io.dcloud.UNIC241DD5.ui.user.mine.view.iface;
+
+import io.dcloud.UNIC241DD5.base.view.IBaseView;
+
+public interface ISettingSmsView extends IBaseView {
+
+    /**
+     * 获取code
+     * @param code
+     */
+    void smsCode(String code);
+}
