@@ -1,0 +1,8 @@
+package com.amap.api.location;
+
+/**
+ * Stand-in for the AMap location SDK: receives each fix.
+ */
+public interface AMapLocationListener {
+    void onLocationChanged(AMapLocation location);
+}
