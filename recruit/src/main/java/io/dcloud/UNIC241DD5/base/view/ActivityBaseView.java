@@ -1,0 +1,66 @@
+package io.dcloud.UNIC241DD5.base.view;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import io.dcloud.UNIC241DD5.R;
+
+import pers.nchz.thatmvp.presenter.ThatBasePresenter;
+
+/**
+ * 承载多个页面（Fragment）的页面：首个页面由 nowFragment 按启动参数给出，
+ * replaceFragment 入栈打开新页面，返回键逐个退出
+ */
+public abstract class ActivityBaseView<P extends ThatBasePresenter> extends BaseView<P> implements IAcBaseView {
+
+    /**
+     * 按启动参数给出首个页面
+     */
+    protected abstract Fragment nowFragment(Bundle extras);
+
+    @Override
+    public int getRootLayoutId() {
+        return R.layout.view_activity_base;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        if (mActivity.getSupportFragmentManager().findFragmentById(R.id.fl_activity_base) == null) {
+            mActivity.getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_activity_base, nowFragment(savedInstanceState))
+                    .commit();
+        }
+    }
+
+    @Override
+    public void replaceFragment(Fragment fragment) {
+        mActivity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_activity_base, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    @Override
+    public void replaceFragmentNoBack(Fragment fragment) {
+        mActivity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_activity_base, fragment)
+                .commit();
+    }
+
+    /**
+     * 退出 count 个页面，退到首个页面之前时关闭
+     */
+    @Override
+    public void popFragment(int count) {
+        FragmentManager fm = mActivity.getSupportFragmentManager();
+        if (count > fm.getBackStackEntryCount()) {
+            mActivity.finish();
+            return;
+        }
+        for (int i = 0; i < count; i++) {
+            fm.popBackStack();
+        }
+    }
+}
