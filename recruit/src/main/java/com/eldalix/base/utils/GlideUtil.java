@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -38,15 +39,14 @@ public class GlideUtil {
     }
 
     /**
-     * centerCrop 为 true 时先裁剪再切圆角，radius 为圆角大小（dp）
+     * 只切指定的角（左上、右上、左下、右下），radius 为圆角大小（dp）
      */
-    public static void loadRectImageCustom(Context context, String url, ImageView imageView, boolean centerCrop, int radius) {
-        RoundedCorners corners = new RoundedCorners(Math.max(1, DimenTransitionUtil.dp2px(context, radius)));
-        if (centerCrop) {
-            Glide.with(context).load(url).transform(new CenterCrop(), corners).into(imageView);
-        } else {
-            Glide.with(context).load(url).transform(corners).into(imageView);
-        }
+    public static void loadRectImageCustom(Context context, String url, ImageView imageView,
+                                           boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom, int radius) {
+        float r = DimenTransitionUtil.dp2px(context, radius);
+        Glide.with(context).load(url)
+                .transform(new CenterCrop(), new GranularRoundedCorners(leftTop ? r : 0, rightTop ? r : 0, rightBottom ? r : 0, leftBottom ? r : 0))
+                .into(imageView);
     }
 
     public static void loadRoundImage(Context context, String url, ImageView imageView) {

@@ -27,6 +27,10 @@ public class TimeUtil {
         return format(time, "yyyy.MM.dd");
     }
 
+    public static String getTimeYYYYMMDD2(Long time) {
+        return format(time, "yyyy/MM/dd");
+    }
+
     public static String getTimeYYYY_MM_DD(Long time) {
         return format(time, "yyyy-MM-dd");
     }

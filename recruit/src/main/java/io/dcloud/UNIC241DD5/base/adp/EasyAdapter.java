@@ -32,6 +32,8 @@ public abstract class EasyAdapter<T> extends BaseQuickAdapter<T, BaseVH> {
     private int last = -1;
     private boolean needEmpty = true;
     private RecyclerView recyclerView;
+    private boolean emptySet;
+    private RecyclerView.RecycledViewPool pool;
 
     public EasyAdapter() {
         super(0, new ArrayList<>());
@@ -59,9 +61,18 @@ public abstract class EasyAdapter<T> extends BaseQuickAdapter<T, BaseVH> {
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
-        if (needEmpty && !hasEmptyView()) {
+        if (needEmpty && !emptySet) {
+            emptySet = true;
             setEmptyView(R.layout.view_empty);
         }
+    }
+
+    /**
+     * 行内嵌套列表共用的缓存池
+     */
+    public RecyclerView.RecycledViewPool getNewRecyclerViewPool() {
+        if (pool == null) pool = new RecyclerView.RecycledViewPool();
+        return pool;
     }
 
     public int getLast() {

@@ -69,6 +69,14 @@ public abstract class RvBaseView<T> implements IRvBaseView {
         }
     }
 
+    /** Top margin of the row in dp (the row sits directly in a RecyclerView). */
+    public void setMarginTop(float dp) {
+        if (rootView.getLayoutParams() instanceof RecyclerView.LayoutParams) {
+            ((RecyclerView.LayoutParams) rootView.getLayoutParams()).topMargin =
+                    (int) (dp * rootView.getResources().getDisplayMetrics().density + 0.5f);
+        }
+    }
+
     public <V extends IThatBaseView> V activityView(Class<V> cls) {
         return mActivity instanceof ThatBaseActivity ? ((ThatBaseActivity) mActivity).activityView(cls) : null;
     }

@@ -37,6 +37,8 @@ public abstract class ThatBaseView<P extends ThatBasePresenter> implements IThat
     protected Fragment fragment;
     protected View rootView;
     protected ViewGroup rootViewGroup;
+    /** set by views while one of their dialogs is showing */
+    protected boolean isShowDialog;
 
     private ThatBaseView<?> parentView;
     private final List<ThatBaseView<?>> subViews = new ArrayList<>();

@@ -28,7 +28,7 @@ public class RHomePre extends ThatBasePresenter {
      * Sends an empty parameter map. The result fills the tab badges through setTabNumber.
      */
     public void getJobNumber() {
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         ServiceManger.getInstance().getRecruitService().jobNumber(map)
                 .subscribe(new HttpObserver<JobNumberModel>(lifecycle) {
                     @Override
@@ -47,7 +47,7 @@ public class RHomePre extends ThatBasePresenter {
      * Pages are always 10 items, and pageStart is passed through unchanged.
      */
     public void getJobUser(int pageStart,int signUpState,int gender,int sortType) {
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart",pageStart);
         map.put("pageSize",10);
         map.put("signUpState",signUpState);
@@ -73,7 +73,7 @@ public class RHomePre extends ThatBasePresenter {
      * Single-id form of enterUserList. Both report through the same enterUserResult callback.
      */
     public void enterUser(String id) {
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id",id);
         ServiceManger.getInstance().getRecruitService().enterUser(map)
                 .subscribe(new HttpObserver<Boolean>(lifecycle) {
@@ -93,7 +93,7 @@ public class RHomePre extends ThatBasePresenter {
      * The whole id list is sent under "ids" in one request, with one result for all of them.
      */
     public void enterUserList(List<String> list) {
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("ids",list);
         ServiceManger.getInstance().getRecruitService().enterUserList(map)
                 .subscribe(new HttpObserver<Boolean>(lifecycle) {
@@ -113,7 +113,7 @@ public class RHomePre extends ThatBasePresenter {
      * demandJobUserId is the id of the applicant's sign-up record that receives the score.
      */
     public void evaluateUser(String demandJobUserId, float score) {
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("demandJobUserId",demandJobUserId);
         map.put("score",score);
         ServiceManger.getInstance().getRecruitService().evaluateUser(map)
@@ -155,7 +155,7 @@ public class RHomePre extends ThatBasePresenter {
      * and sortType filters of getJobUser are not sent.
      */
     public void search(String searchKey, int pageStart) {
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart",pageStart);
         map.put("pageSize",10);
         map.put("searchKey",searchKey);

@@ -25,7 +25,7 @@ public class RMessagePre extends ThatBasePresenter {
      * Pages are always 10 items, and pageStart is passed through unchanged.
      */
     public void getMessageList( int pageStart) {
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart",pageStart);
         map.put("pageSize",10);
         ServiceManger.getInstance().getRecruitService().jobMessageList(map)
@@ -47,7 +47,7 @@ public class RMessagePre extends ThatBasePresenter {
      * setNumber.
      */
     public void getJobNumbers() {
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         ServiceManger.getInstance().getRecruitService().myJobNumber(map)
                 .subscribe(new HttpObserver<Integer>(lifecycle) {
                     @Override
@@ -67,7 +67,7 @@ public class RMessagePre extends ThatBasePresenter {
      * delivers it to IRMineView.
      */
     public void getUserInfo() {
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         ServiceManger.getInstance().getUserService().userMineInfo(map)
                 .subscribe(new HttpObserver<UserInfoModel>(lifecycle) {
                     @Override

@@ -22,7 +22,7 @@ public class RStationPre extends ThatBasePresenter {
      * Pages are always 10 items. recruitState selects which list of postings is returned.
      */
     public void jobList(int pageStart, int recruitState) {
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart",pageStart);
         map.put("pageSize",10);
         map.put("recruitState",recruitState);
@@ -44,7 +44,7 @@ public class RStationPre extends ThatBasePresenter {
      * Sends one posting id; the row's left button leads here through IRStationSubView.jobRefresh.
      */
     public void jobRefresh(String id) {
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id",id);
         ServiceManger.getInstance().getRecruitService().jobRefresh(map)
                 .subscribe(new HttpObserver<Boolean>(lifecycle) {
@@ -64,7 +64,7 @@ public class RStationPre extends ThatBasePresenter {
      * The server's result is passed to jobUpdate together with the constant 1.
      */
     public void updateJobIng(String id) {
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id",id);
         ServiceManger.getInstance().getRecruitService().jobUpdateIng(map)
                 .subscribe(new HttpObserver<Boolean>(lifecycle) {

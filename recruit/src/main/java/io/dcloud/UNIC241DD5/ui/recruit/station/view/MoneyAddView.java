@@ -80,7 +80,7 @@ public class MoneyAddView extends BaseView<PayPre> implements IMoneyAddView {
     public void setOderData(int type, OderPayModel oderModel) {
         OtherLoginPayUtils.PayResult result = new OtherLoginPayUtils.PayResult() {
             @Override
-            public void payResult(boolean success) {
+            public void setResult(boolean success) {
                 // A failed payment does nothing and the screen stays open.
                 if (success) {//刷新余额
                     requestData();

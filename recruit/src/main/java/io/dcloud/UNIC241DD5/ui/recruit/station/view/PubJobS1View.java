@@ -181,6 +181,16 @@ public class PubJobS1View extends BaseView<PublishJobPre> implements IPubJobS1Vi
     }
 
     @Override
+    public void setViewClean(boolean clean) {
+        if (!clean) return;
+        title.setText("");
+        depict.setText("");
+        position.setText("");
+        time.setText("");
+        icon.setImageDrawable(null);
+    }
+
+    @Override
     public void setTitle(String title) {
         // Both the label and the cache are updated.
         this.title.setText(title);

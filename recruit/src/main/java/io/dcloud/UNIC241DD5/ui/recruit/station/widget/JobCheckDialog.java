@@ -80,7 +80,7 @@ public class JobCheckDialog extends BaseDialog {
             case 2:
                 title.setText("请选择经验要求");
 
-                Map<String,Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 // Experience options load asynchronously. A null or empty result, or a failure,
                 // leaves the list unchanged.
                 ServiceManger.getInstance().getSystemService().courseNoAll(map)
@@ -101,7 +101,7 @@ public class JobCheckDialog extends BaseDialog {
                 break;
             case 3:
                 title.setText("请选择薪资单位");
-                Map<String,Object> map1 = new HashMap<>();
+                HashMap<String, Object> map1 = new HashMap<>();
                 // Salary units load the same way as experience; the first returned item starts
                 // checked.
                 ServiceManger.getInstance().getRecruitService().listUnit(map1)

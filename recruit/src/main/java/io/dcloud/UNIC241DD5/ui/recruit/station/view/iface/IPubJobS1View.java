@@ -27,4 +27,9 @@ public interface IPubJobS1View extends IBaseView {
      * 长期类型
      */
     void setLongType();
+
+    /**
+     * 清空已填写的内容
+     */
+    void setViewClean(boolean clean);
 }

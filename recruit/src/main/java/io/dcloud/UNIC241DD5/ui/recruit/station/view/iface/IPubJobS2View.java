@@ -71,4 +71,9 @@ public interface IPubJobS2View extends IBaseView {
      */
     void smsCode(boolean b);
 
+    /**
+     * 按结算方式显示固定金额或区间
+     */
+    void showJustPan(boolean b);
+
 }
