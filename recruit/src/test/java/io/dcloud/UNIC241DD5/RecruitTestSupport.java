@@ -1,0 +1,105 @@
+package io.dcloud.UNIC241DD5;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.eldalix.base.network.NetConstants;
+import com.eldalix.base.network.RetrofitManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.RecruitServer;
+
+/**
+ * Shared by the recruit tests and AppStart: the backend replacement wired in, the launcher
+ * started from the manifest, time run on the main looper, started activities followed.
+ */
+public final class RecruitTestSupport {
+
+    private RecruitTestSupport() {
+    }
+
+    /** Starts RecruitServer on a free port and points the app at it (recruit.configs.url). */
+    public static RecruitServer startServer() throws Exception {
+        RecruitServer server = new RecruitServer().start();
+        System.setProperty("recruit.configs.url", server.getConfigsUrl());
+        // the app's classes stay loaded between tests: ask the new server for the service address again
+        NetConstants.CONFIGS_URL = server.getConfigsUrl();
+        NetConstants.BASE_REAL_URL = "";
+        RetrofitManager.getInstance().setUpdate(true);
+        return server;
+    }
+
+    /** Builds and shows the activity of the manifest's MAIN/LAUNCHER intent. */
+    public static Activity launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        ResolveInfo info = found.get(0);
+        main.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+        return start(main);
+    }
+
+    /** Builds and shows the activity an intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        return controller.get();
+    }
+
+    /** The activity `from` started last, built and shown; null when it started none. */
+    public static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : start(next);
+    }
+
+    /** Runs the main looper (with real time for background work) until done, at most ms. */
+    public static boolean runUntil(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper for ms of real time. */
+    public static void run(long ms) throws InterruptedException {
+        runUntil(() -> false, ms);
+    }
+
+    /** Texts of the shown TextViews under root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) out.add(text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
