@@ -66,7 +66,9 @@ public abstract class FreeCusDialog extends DialogFragment implements View.OnCli
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = trend ? WindowManager.LayoutParams.MATCH_PARENT : WindowManager.LayoutParams.WRAP_CONTENT;
+        // 默认宽度为屏幕的 85%，trend 时铺满
+        params.width = trend ? WindowManager.LayoutParams.MATCH_PARENT
+                : (int) (getResources().getDisplayMetrics().widthPixels * 0.85f);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = gravity;
         if (anchor != null) {

@@ -45,7 +45,7 @@ public class AppStart {
                 Activity shown = activity;
                 // the splash waits 1 s, then opens the consent dialog or the next screen
                 RecruitTestSupport.runUntil(() -> consentDialog(shown) != null
-                        || shadowOf(shown).peekNextStartedActivity() != null, 3000);
+                        || RecruitTestSupport.nextStarted(shown) != null, 3000);
                 RecruitTestSupport.run(1500);
                 DialogFragment consent = consentDialog(shown);
                 print(step++, shown, consent);

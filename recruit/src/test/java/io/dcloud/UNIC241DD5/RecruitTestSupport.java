@@ -62,10 +62,23 @@ public final class RecruitTestSupport {
         return controller.get();
     }
 
-    /** The activity `from` started last, built and shown; null when it started none. */
+    /** The activity `from` started next, built and shown; null when it started none. */
     public static Activity follow(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = nextStarted(from);
+        if (next != null) shadowOf(from).getNextStartedActivity();
         return next == null ? null : start(next);
+    }
+
+    /**
+     * Peeks the next started activity of this app, dropping framework intents before it (the
+     * permission request one has no component).
+     */
+    public static Intent nextStarted(Activity from) {
+        Intent next;
+        while ((next = shadowOf(from).peekNextStartedActivity()) != null && next.getComponent() == null) {
+            shadowOf(from).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** Runs the main looper (with real time for background work) until done, at most ms. */
