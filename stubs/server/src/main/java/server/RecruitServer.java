@@ -22,6 +22,7 @@ import server.recruit.ConfigRoutes;
 import server.recruit.HomeRoutes;
 import server.recruit.MessageRoutes;
 import server.recruit.Store;
+import server.recruit.UserRoutes;
 
 /**
  * Backend replacement of the recruit app: JDK HttpServer on 127.0.0.1, in-memory state seeded from
@@ -80,6 +81,7 @@ public class RecruitServer {
         ConfigRoutes.register(this);
         HomeRoutes.register(this);
         MessageRoutes.register(this);
+        UserRoutes.register(this);
     }
 
     /** Adds an endpoint; path without the leading "/", e.g. "api-demand-app/sys/homeData". */

@@ -1,0 +1,131 @@
+package server.recruit;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import server.RecruitServer;
+
+/**
+ * Accounts: SMS codes, log-in (password, SMS code, QQ/WeChat union id, each able to register), the current user and
+ * the password reset. A log-in issues a token that later calls send as "Authorization: token_type + access_token".
+ */
+public final class UserRoutes {
+
+    private static final String P = "api-demand-app/";
+    private static final String TOKEN_TYPE = "Bearer ";
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** The last code sent to each phone (tests read it as the user reads the SMS). */
+    public static final Map<String, String> SMS_CODES = new HashMap<>();
+
+    private UserRoutes() {
+    }
+
+    public static void register(RecruitServer server) {
+        Store store = server.store;
+
+        server.route(P + "sys/sendVerificationSms", request -> {
+            String phone = request.str("phone", "");
+            if (!phone.matches("1\\d{10}")) throw new ApiError(400, "手机号格式不正确");
+            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            SMS_CODES.put(phone, code);
+            JsonObject sms = new JsonObject();
+            sms.addProperty("phone", phone);
+            sms.addProperty("type", request.num("type", 0));
+            return sms;
+        });
+
+        server.route("api-uaa/demandApp/oauth/token", request -> {
+            String grant = request.str("grant_type", "");
+            String mobile = request.str("mobile", "");
+            boolean register = "true".equals(request.str("register", "false"));
+            JsonObject user;
+            switch (grant) {
+                case "mobile_password":
+                    user = byField(store, "mobile", mobile);
+                    if (user == null || !request.str("password", "").equals(user.get("password").getAsString())) {
+                        throw new ApiError(400, "手机号或密码错误");
+                    }
+                    break;
+                case "mobile_code":
+                    checkCode(mobile, request.str("code", ""));
+                    user = byField(store, "mobile", mobile);
+                    if (user == null && !register) throw new ApiError(400, "该手机号未注册");
+                    if (user == null) user = newUser(store, mobile, request);
+                    else if (register) user.addProperty("password", request.str("password", ""));
+                    break;
+                case "openId":
+                    String field = request.num("type", 0) == 2 ? "qqUniqueId" : "wxUniqueId";
+                    String unionId = request.str("unionId", "");
+                    if (unionId.isEmpty()) throw new ApiError(400, "缺少第三方账号");
+                    user = byField(store, field, unionId);
+                    if (user == null && !register) throw new ApiError(400, "该账号未绑定手机号");
+                    if (user == null) {
+                        checkCode(mobile, request.str("code", ""));
+                        user = byField(store, "mobile", mobile);
+                        if (user == null) user = newUser(store, mobile, request);
+                        user.addProperty(field, unionId);
+                    }
+                    break;
+                default:
+                    throw new ApiError(400, "不支持的登录方式");
+            }
+            String accessToken = UUID.randomUUID().toString().replace("-", "");
+            store.tokens.put(TOKEN_TYPE + accessToken, user.get("id").getAsString());
+            JsonObject login = new JsonObject();
+            login.addProperty("access_token", accessToken);
+            login.addProperty("token_type", TOKEN_TYPE);
+            login.add("userInfo", publicUser(user));
+            return login;
+        });
+
+        server.route(P + "user/current", request -> publicUser(store.requireUser(request.token)));
+
+        server.route(P + "user/updatePasswordBySmsCode", request -> {
+            JsonObject user = store.requireUser(request.token);
+            checkCode(user.get("mobile").getAsString(), request.str("smsCode", ""));
+            user.addProperty("password", request.str("newPassword", ""));
+            return true;
+        });
+    }
+
+    static void checkCode(String mobile, String code) throws ApiError {
+        if (code.isEmpty() || !code.equals(SMS_CODES.get(mobile))) throw new ApiError(400, "验证码错误");
+        SMS_CODES.remove(mobile);
+    }
+
+    static JsonObject byField(Store store, String field, String value) {
+        List<JsonObject> found = store.where("users", u -> u.has(field) && !u.get(field).isJsonNull()
+                && value.equals(u.get(field).getAsString()));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static JsonObject newUser(Store store, String mobile, RecruitServer.Request request) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", "u" + (store.table("users").size() + 1));
+        user.addProperty("mobile", mobile);
+        user.addProperty("password", request.str("password", ""));
+        user.addProperty("nickname", request.str("nickname", "用户" + mobile.substring(mobile.length() - 4)));
+        user.addProperty("headImgUrl", request.str("headImgUrl", ""));
+        user.addProperty("gender", request.num("sex", 0));
+        user.addProperty("storeState", 0);
+        user.addProperty("resumeState", 0);
+        store.table("users").add(user);
+        return user;
+    }
+
+    /** The user as the app reads it (UserInfo), without the password. */
+    public static JsonObject publicUser(JsonObject user) {
+        JsonObject copy = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : user.entrySet()) {
+            if (!"password".equals(e.getKey())) copy.add(e.getKey(), e.getValue());
+        }
+        return copy;
+    }
+}
