@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -21,9 +20,6 @@ public final class UserRoutes {
     private static final String TOKEN_TYPE = "Bearer ";
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    /** The last code sent to each phone (tests read it as the user reads the SMS). */
-    public static final Map<String, String> SMS_CODES = new HashMap<>();
-
     private UserRoutes() {
     }
 
@@ -34,7 +30,11 @@ public final class UserRoutes {
             String phone = request.str("phone", "");
             if (!phone.matches("1\\d{10}")) throw new ApiError(400, "手机号格式不正确");
             String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-            SMS_CODES.put(phone, code);
+            store.table("sms").remove(byField(store, "sms", "phone", phone));
+            JsonObject sent = new JsonObject();
+            sent.addProperty("phone", phone);
+            sent.addProperty("code", code);
+            store.table("sms").add(sent);
             JsonObject sms = new JsonObject();
             sms.addProperty("phone", phone);
             sms.addProperty("type", request.num("type", 0));
@@ -48,14 +48,14 @@ public final class UserRoutes {
             JsonObject user;
             switch (grant) {
                 case "mobile_password":
-                    user = byField(store, "mobile", mobile);
+                    user = byField(store, "users", "mobile", mobile);
                     if (user == null || !request.str("password", "").equals(user.get("password").getAsString())) {
                         throw new ApiError(400, "手机号或密码错误");
                     }
                     break;
                 case "mobile_code":
-                    checkCode(mobile, request.str("code", ""));
-                    user = byField(store, "mobile", mobile);
+                    checkCode(store, mobile, request.str("code", ""));
+                    user = byField(store, "users", "mobile", mobile);
                     if (user == null && !register) throw new ApiError(400, "该手机号未注册");
                     if (user == null) user = newUser(store, mobile, request);
                     else if (register) user.addProperty("password", request.str("password", ""));
@@ -64,11 +64,11 @@ public final class UserRoutes {
                     String field = request.num("type", 0) == 2 ? "qqUniqueId" : "wxUniqueId";
                     String unionId = request.str("unionId", "");
                     if (unionId.isEmpty()) throw new ApiError(400, "缺少第三方账号");
-                    user = byField(store, field, unionId);
+                    user = byField(store, "users", field, unionId);
                     if (user == null && !register) throw new ApiError(400, "该账号未绑定手机号");
                     if (user == null) {
-                        checkCode(mobile, request.str("code", ""));
-                        user = byField(store, "mobile", mobile);
+                        checkCode(store, mobile, request.str("code", ""));
+                        user = byField(store, "users", "mobile", mobile);
                         if (user == null) user = newUser(store, mobile, request);
                         user.addProperty(field, unionId);
                     }
@@ -89,19 +89,21 @@ public final class UserRoutes {
 
         server.route(P + "user/updatePasswordBySmsCode", request -> {
             JsonObject user = store.requireUser(request.token);
-            checkCode(user.get("mobile").getAsString(), request.str("smsCode", ""));
+            checkCode(store, user.get("mobile").getAsString(), request.str("smsCode", ""));
             user.addProperty("password", request.str("newPassword", ""));
             return true;
         });
     }
 
-    static void checkCode(String mobile, String code) throws ApiError {
-        if (code.isEmpty() || !code.equals(SMS_CODES.get(mobile))) throw new ApiError(400, "验证码错误");
-        SMS_CODES.remove(mobile);
+    /** The code last sent to the phone (table "sms", which tests read as the user reads the SMS), used once. */
+    static void checkCode(Store store, String mobile, String code) throws ApiError {
+        JsonObject sent = byField(store, "sms", "phone", mobile);
+        if (code.isEmpty() || sent == null || !code.equals(sent.get("code").getAsString())) throw new ApiError(400, "验证码错误");
+        store.table("sms").remove(sent);
     }
 
-    static JsonObject byField(Store store, String field, String value) {
-        List<JsonObject> found = store.where("users", u -> u.has(field) && !u.get(field).isJsonNull()
+    static JsonObject byField(Store store, String table, String field, String value) {
+        List<JsonObject> found = store.where(table, u -> u.has(field) && !u.get(field).isJsonNull()
                 && value.equals(u.get(field).getAsString()));
         return found.isEmpty() ? null : found.get(0);
     }
