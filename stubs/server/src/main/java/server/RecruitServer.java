@@ -7,6 +7,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -19,6 +20,7 @@ import java.util.Map;
 
 import server.recruit.ApiError;
 import server.recruit.ConfigRoutes;
+import server.recruit.DocRoutes;
 import server.recruit.HomeRoutes;
 import server.recruit.MessageRoutes;
 import server.recruit.Store;
@@ -82,11 +84,17 @@ public class RecruitServer {
         HomeRoutes.register(this);
         MessageRoutes.register(this);
         UserRoutes.register(this);
+        DocRoutes.register(this);
     }
 
     /** Adds an endpoint; path without the leading "/", e.g. "api-demand-app/sys/homeData". */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** Adds a plain HTTP context (pages, not the JSON envelope); path with the leading "/". */
+    public void context(String path, HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     public RecruitServer start() {
@@ -106,6 +114,11 @@ public class RecruitServer {
     /** The address the app's recruit.configs.url points at. */
     public String getConfigsUrl() {
         return getBaseUrl() + "/" + ConfigRoutes.PATH;
+    }
+
+    /** The address of the document pages (the app's recruit.doc.url). */
+    public String getDocUrl() {
+        return getBaseUrl() + DocRoutes.PATH;
     }
 
     public void stop() {

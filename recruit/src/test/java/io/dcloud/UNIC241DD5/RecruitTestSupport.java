@@ -17,11 +17,13 @@ import com.eldalix.base.network.RetrofitManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.dcloud.UNIC241DD5.ui.login.LoginActivity;
 import server.RecruitServer;
 
 /**
@@ -41,7 +43,24 @@ public final class RecruitTestSupport {
         NetConstants.CONFIGS_URL = server.getConfigsUrl();
         NetConstants.BASE_REAL_URL = "";
         RetrofitManager.getInstance().setUpdate(true);
+        System.setProperty("recruit.doc.url", server.getDocUrl());
+        NetConstants.DOC_URL = server.getDocUrl();
         return server;
+    }
+
+    /**
+     * Logs in as a user would: LoginActivity (as MineView opens it) -> 手机号登录 -> phone + password -> 登录, through
+     * LoginPre and the server; afterwards the token is in UserInfoCache and the user MMKV. Returns the log-in screen.
+     */
+    public static Activity login(String phone, String password) throws Exception {
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        login.findViewById(R.id.login).performClick();
+        run(100);
+        ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.login_pass_code)).setText(password);
+        login.findViewById(R.id.login_ok).performClick();
+        if (!runUntil(login::isFinishing, 10000)) throw new AssertionError("log-in failed: " + ShadowToast.getTextOfLatestToast());
+        return login;
     }
 
     /** Builds and shows the activity of the manifest's MAIN/LAUNCHER intent. */

@@ -29,7 +29,8 @@ public final class UserRoutes {
         server.route(P + "sys/sendVerificationSms", request -> {
             String phone = request.str("phone", "");
             if (!phone.matches("1\\d{10}")) throw new ApiError(400, "手机号格式不正确");
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            // the app's code fields take 4 digits
+            String code = String.format("%04d", RANDOM.nextInt(10_000));
             store.table("sms").remove(byField(store, "sms", "phone", phone));
             JsonObject sent = new JsonObject();
             sent.addProperty("phone", phone);
@@ -86,6 +87,24 @@ public final class UserRoutes {
         });
 
         server.route(P + "user/current", request -> publicUser(store.requireUser(request.token)));
+
+        // is a QQ (type 2) or WeChat (type 1) identity bound to an account
+        server.route(P + "user/selectUniqueIdExist", request -> {
+            String uniqueId = request.str("uniqueId", "");
+            String field = request.num("type", 0) == 2 ? "qqUniqueId" : "wxUniqueId";
+            return !uniqueId.isEmpty() && byField(store, "users", field, uniqueId) != null;
+        });
+
+        // WeChat's side of the log-in: the code WeChat handed the app (table "wxAuth", one use each) -> that WeChat user
+        server.route(P + "sys/getWxUserInfo", request -> {
+            String code = request.str("code", "");
+            JsonObject auth = code.isEmpty() ? null : byField(store, "wxAuth", "code", code);
+            if (auth == null) throw new ApiError(400, "微信授权已失效，请重新授权");
+            store.table("wxAuth").remove(auth);
+            JsonObject wx = auth.deepCopy();
+            wx.remove("code");
+            return wx;
+        });
 
         server.route(P + "user/updatePasswordBySmsCode", request -> {
             JsonObject user = store.requireUser(request.token);

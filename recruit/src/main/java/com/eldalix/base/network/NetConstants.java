@@ -22,4 +22,8 @@ public class NetConstants {
     public static String ABOUT_URL = "";
     public static String USER_URL = "";
     public static String AGREEMENT_URL = "";
+    /**
+     * 协议页面所在地址（以 "/" 结尾），可由系统属性 recruit.doc.url 指定
+     */
+    public static String DOC_URL = System.getProperty("recruit.doc.url", "https://cdn.company.example/");
 }

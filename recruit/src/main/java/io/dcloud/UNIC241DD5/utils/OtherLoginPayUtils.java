@@ -174,7 +174,10 @@ public class OtherLoginPayUtils {
 
                 @Override
                 protected void failed(HttpThrowable throwable) {
-
+                    // No user info: reported like a refused authorisation, so the caller closes its dialog.
+                    if (resultListener != null) {
+                        resultListener.setResult(null);
+                    }
                 }
             });
         } else {

@@ -111,6 +111,7 @@ public class LoginPhoneView extends BaseView<LoginPre> implements ILoginView {
             // fetched profile.
             presenter.loginOther(type, qqWxModel.getUnionid());
         } else {
+            dismissLoadingDialog();
             ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(RegisterOtherFrag.newInstance(qqWxModel, type));
         }
     }

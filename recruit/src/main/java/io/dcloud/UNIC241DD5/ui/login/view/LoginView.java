@@ -12,7 +12,7 @@ import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.base.view.BaseView;
 import io.dcloud.UNIC241DD5.base.view.IAcBaseView;
 import io.dcloud.UNIC241DD5.model.QqWxModel;
-import io.dcloud.UNIC241DD5.ui.login.LoginActivity;
+import io.dcloud.UNIC241DD5.ui.MainActivity;
 import io.dcloud.UNIC241DD5.ui.login.fragment.LoginPhoneFrag;
 import io.dcloud.UNIC241DD5.ui.login.fragment.RegisterFrag;
 import io.dcloud.UNIC241DD5.ui.login.fragment.RegisterOtherFrag;
@@ -100,8 +100,8 @@ public class LoginView extends BaseView<LoginPre> implements ILoginView {
     public void loginResult(boolean isLogin) {
         dismissLoadingDialog();
         if (isLogin) {
-            // Every open LoginActivity is refreshed before this one finishes.
-            ArrayList<ThatBaseActivity> activities = App.getApp().getAllActivity(LoginActivity.class);
+            // Every open MainActivity is refreshed before this one finishes.
+            ArrayList<ThatBaseActivity> activities = App.getApp().getAllActivity(MainActivity.class);
             if (!activities.isEmpty()) {
                 for (ThatBaseActivity loginActivity : activities) {
                     loginActivity.allFresh();
