@@ -35,6 +35,7 @@ public final class UserRoutes {
             JsonObject sent = new JsonObject();
             sent.addProperty("phone", phone);
             sent.addProperty("code", code);
+            sent.addProperty("type", request.num("type", 0));
             store.table("sms").add(sent);
             JsonObject sms = new JsonObject();
             sms.addProperty("phone", phone);

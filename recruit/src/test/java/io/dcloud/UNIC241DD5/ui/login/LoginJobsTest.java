@@ -131,6 +131,7 @@ public class LoginJobsTest {
         assertTrue(RecruitTestSupport.runUntil(() -> "59s".equals(send.getText().toString()), 5000));
         assertFalse(send.isChecked());
         String code = sentCode("13800000001");
+        assertEquals(3, sentCodeOrNull("13800000001").get("type").getAsInt());
 
         type(login, R.id.login_pass_code, code.equals("0000") ? "1111" : "0000");
         click(login, R.id.login_ok);
@@ -150,6 +151,7 @@ public class LoginJobsTest {
         type(login, R.id.login_phone, "13900000009");
         click(login, R.id.login_get_sms);
         assertTrue(RecruitTestSupport.runUntil(() -> sentCodeOrNull("13900000009") != null, 5000));
+        assertEquals(1, sentCodeOrNull("13900000009").get("type").getAsInt());
         type(login, R.id.login_sms, "12");
         click(login, R.id.register_ok);
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
