@@ -186,6 +186,8 @@ public class LoginJobsTest {
     /** R-LOGIN-5: WeChat log-in of a bound identity through WXEntryActivity; cancel and a used code only close the dialog. */
     @Test
     public void wechatLogin() throws Exception {
+        Activity main = RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, R.id.cl_b4);
         Activity login = RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         login.findViewById(R.id.login_wx).performClick();
         assertNotNull(loading(login));
@@ -199,7 +201,8 @@ public class LoginJobsTest {
         assertTrue(wechatAnswers(auth("wx-union-wangfang")).isFinishing());
         assertTrue(RecruitTestSupport.runUntil(login::isFinishing, 5000));
         assertLoggedIn("u2");
-        assertTrue(server.store.table("wxAuth").size() == 1);
+        assertEquals(1, server.store.table("wxAuth").size());
+        assertTrue(RecruitTestSupport.runUntil(() -> main.findViewById(R.id.group_mine).getVisibility() == View.GONE, 5000));
 
         // the code was used up: the server refuses it again, the dialog closes
         Activity again = RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
