@@ -21,14 +21,14 @@ public class Urls {
 
     public String getUrl() {
         if (TextUtils.isEmpty(url)) {
-            url = "https://www.app-service.example/service";
+            url = System.getProperty("content.service.url", "https://www.app-service.example/service");
         }
         return url;
     }
 
     public String getH5Url() {
         if (TextUtils.isEmpty(h5_url)) {
-            h5_url = "https://share.app-service.example/#";
+            h5_url = System.getProperty("content.h5.url", "https://share.app-service.example/#");
         }
         return h5_url;
     }

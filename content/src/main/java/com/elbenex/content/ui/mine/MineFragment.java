@@ -146,7 +146,7 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
         taskAdapter.setOnItemClickListener(new MineTaskAdapter.OnItemClickListener() {
             @Override
             public void OnItemClick(String title, String level) {
-                MineTaskActivity.openAction(mActivity, title, level);
+                MineTaskActivity.openAction(activity, title, level);
             }
         });
     }
@@ -181,15 +181,15 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
 
         idImgSex.setVisibility(View.VISIBLE);
         idTvRole.setVisibility(View.VISIBLE);
-        GlideLoadUtils.getInstance().glideLoadAvatar(mActivity, userInfo.getHeadImgUrl(), idImgAvatar);
+        GlideLoadUtils.getInstance().glideLoadAvatar(activity, userInfo.getHeadImgUrl(), idImgAvatar);
         // The username is shown when the nickname is null or empty.
         idTvNickname.setText(TextUtils.isEmpty(userInfo.getNickname()) ? userInfo.getUsername() : userInfo.getNickname());
         // Only 1 and 0 pick an icon. Any other value leaves the previous drawable in place, even
         // though the icon was just made visible.
         if (userInfo.getSex() == 1) {
-            idImgSex.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.icon_sex_female));
+            idImgSex.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_sex_female));
         } else if (userInfo.getSex() == 0) {
-            idImgSex.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.icon_sex_male));
+            idImgSex.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.icon_sex_male));
         }
         idTvRole.setText(userInfo.getIdentityRoleName());
         idTvFans.setText(userInfo.getFocusMeCount() + "");
@@ -222,7 +222,7 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
 
     @Override
     public void initView() {
-        presenter.init(mActivity, this);
+        presenter.init(activity, this);
         // Pull-to-refresh stays off until the first user info or request error arrives. onRefresh
         // turns it off again while logged out.
         idSwipe.setEnabled(false);
@@ -230,8 +230,8 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
         idSwipe.setOnRefreshListener(this);
 
         // The task grid uses four columns.
-        idRvTask.setLayoutManager(new GridLayoutManager(mActivity, 4));
-        taskAdapter = new MineTaskAdapter(mActivity, mTaskData);
+        idRvTask.setLayoutManager(new GridLayoutManager(activity, 4));
+        taskAdapter = new MineTaskAdapter(activity, mTaskData);
         idRvTask.setAdapter(taskAdapter);
 
     }
@@ -265,7 +265,7 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
         idTvTask.setVisibility(View.VISIBLE);
         idRvTask.setVisibility(View.GONE);
         if (!LoginManager.getInstance().isLogin()) {
-            idImgAvatar.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.img_avatar_default));
+            idImgAvatar.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.img_avatar_default));
             idTvNickname.setText("登录/注册");
             idImgSex.setVisibility(View.GONE);
             idTvRole.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
         // Every entry needs a login. A logged-out tap opens the login screen and does nothing
         // else.
         if (!LoginManager.getInstance().isLogin()) {
-            LoginActivity.openAction(mActivity);
+            LoginActivity.openAction(activity);
             return;
         }
         // An empty msg means no toast. Branches that cannot go on set msg instead of opening a
@@ -310,34 +310,34 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
         String msg = "";
         switch (view.getId()) {
             case R.id.id_ll_course_mode:
-                MineCourseActivity.openAction(mActivity);
+                MineCourseActivity.openAction(activity);
                 break;
             case R.id.id_rl_userinfo:
                 // The talent detail page opens only when the user already has a provide id.
                 if (TextUtils.isEmpty(MyApp.getInstance().user.getUserProvideId())) {
                     msg = "请先加入人才库";
                 } else {
-                    TalentDetailActivity.openAction(mActivity, MyApp.getInstance().user.getUserProvideId(), true);
+                    TalentDetailActivity.openAction(activity, MyApp.getInstance().user.getUserProvideId(), true);
                 }
                 break;
             case R.id.id_ll_apply_resource:
                 // Without an authentication record the application form opens. Otherwise the
                 // existing application's info opens.
                 if (TextUtils.isEmpty(MyApp.getInstance().user.getResourceAuthenticationRecordId())) {
-                    MineApplyResourceActivity.openAction(mActivity);
+                    MineApplyResourceActivity.openAction(activity);
                 } else {
-                    MineApplyResourceInfoActivity.openAction(mActivity);
+                    MineApplyResourceInfoActivity.openAction(activity);
                 }
                 break;
             case R.id.id_ll_apply_talent:
                 if (TextUtils.isEmpty(MyApp.getInstance().user.getUserProvideId())) {
-                    MineApplyTalentActivity.openAction(mActivity);
+                    MineApplyTalentActivity.openAction(activity);
                 } else {
-                    MineApplyTalentInfoActivity.openAction(mActivity);
+                    MineApplyTalentInfoActivity.openAction(activity);
                 }
                 break;
             case R.id.id_ll_works_manage:
-                MineWorksActivity.openAction(mActivity);
+                MineWorksActivity.openAction(activity);
                 break;
             case R.id.id_ll_resource_manage:
                 if (TextUtils.isEmpty(MyApp.getInstance().user.getResourceAuthenticationRecordId())) {
@@ -346,26 +346,26 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
                     // Resource management opens only when the record status is "2". Any other
                     // status shows a toast.
                     if (MyApp.getInstance().user.getResourceAuthenticationRecordStatus().equals("2")) {
-                        MineResourceActivity.openAction(mActivity);
+                        MineResourceActivity.openAction(activity);
                     } else {
                         msg = "等待审核通过";
                     }
                 }
                 break;
             case R.id.id_ll_my_travals:
-                MineTravelsActivity.opeanAction(mActivity);
+                MineTravelsActivity.opeanAction(activity);
                 break;
             case R.id.id_ll_community:
-                MineCommunityActivity.openAction(mActivity);
+                MineCommunityActivity.openAction(activity);
                 break;
             case R.id.id_ll_setting:
-                SettingActivity.openAction(mActivity);
+                SettingActivity.openAction(activity);
                 break;
             case R.id.id_ll_fans:
-                MineFansActivity.openAction(mActivity);
+                MineFansActivity.openAction(activity);
                 break;
             case R.id.id_ll_attention:
-                MineAttentionActivity.openAction(mActivity);
+                MineAttentionActivity.openAction(activity);
                 break;
             case R.id.id_ll_prestige:
                 break;
@@ -375,7 +375,7 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
                 MineWalletActivity.openAction(this, 98);
                 break;
             case R.id.id_ll_contact_us:
-                MineContactActivity.openAction(mActivity);
+                MineContactActivity.openAction(activity);
                 break;
         }
         if (!TextUtils.isEmpty(msg)) ToastUtils.show(msg);

@@ -78,7 +78,7 @@ public class ReleasePresenter extends BaseMvpPresenter<ReleaseView> {
                         // This sits after subscribeOn, so it runs on the subscribing thread, which
                         // is the main thread from the fragment's click, where the dialog can be
                         // created.
-                        loadingDialog.createLoadingDialog(mContext);
+                        dialogHelper.createLoadingDialog(mContext);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +107,7 @@ public class ReleasePresenter extends BaseMvpPresenter<ReleaseView> {
                     public void onError(Throwable e) {
                         OkGoUtil.exception(e);
                         // A failure in either request closes the dialog opened before the upload.
-                        loadingDialog.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override
@@ -149,14 +149,14 @@ public class ReleasePresenter extends BaseMvpPresenter<ReleaseView> {
 
                     @Override
                     public void onNext(Response<HttpResponse<String>> response) {
-                        loadingDialog.dismissDialog();
+                        dialogHelper.dismissDialog();
                         mView.releaseSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         OkGoUtil.exception(e);
-                        loadingDialog.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override

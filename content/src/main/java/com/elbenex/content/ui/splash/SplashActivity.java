@@ -49,13 +49,13 @@ public class SplashActivity extends BaseActivity {
     public void initLoad() {
         // Without the permission, opening MainActivity moves to onRequestPermissionsResult, with
         // no delay.
-        if (!(ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+        if (!(ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 97);
         } else {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MainActivity.openAction(mContext);
+                    MainActivity.openAction(context);
                     finish();
                 }
             }, getDelayMillis());
@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // grantResults are not read, so MainActivity opens whether the user allowed or denied.
         if (requestCode == 97) {
-            MainActivity.openAction(mContext);
+            MainActivity.openAction(context);
             finish();
         }
     }

@@ -121,7 +121,7 @@ public class TravelsFragment extends BaseMvpFragment<TravelsView, TravelsPresent
 
     @Override
     public void initView() {
-        setToolbar(mContext, idRlToolbar);
+        initToolbar(mContext, idRlToolbar);
         presenter.init(mContext, this);
 
         // Load-more stays off until the first response or error turns it on, so it cannot fire

@@ -146,8 +146,8 @@ public class ContentLibraryActivity extends BaseActivity {
         idVIndicatorCourse.setVisibility(View.INVISIBLE);
         idVIndicatorCase.setVisibility(View.INVISIBLE);
 
-        idTvCourse.setTextColor(ContextCompat.getColor(mContext, R.color.colorTextGray66));
-        idTvCase.setTextColor(ContextCompat.getColor(mContext, R.color.colorTextGray66));
+        idTvCourse.setTextColor(ContextCompat.getColor(context, R.color.colorTextGray66));
+        idTvCase.setTextColor(ContextCompat.getColor(context, R.color.colorTextGray66));
 
         idTvCourse.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         idTvCase.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -171,7 +171,7 @@ public class ContentLibraryActivity extends BaseActivity {
                 return;
         }
 
-        temp.setTextColor(ContextCompat.getColor(mContext, R.color.colorTextBlack));
+        temp.setTextColor(ContextCompat.getColor(context, R.color.colorTextBlack));
         temp.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         temp.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
     }

@@ -107,7 +107,7 @@ public class ResourcesLibraryActivity extends BaseMvpActivity
 
     @Override
     public void initView() {
-        initStatusBar(this, idRlToolbar);
+        initToolbar(this, idRlToolbar);
         presenter.init(context, this);
         idTvTitle.setText("资源库");
         idTvRightBtn.setVisibility(View.VISIBLE);

@@ -80,9 +80,9 @@ public class TalentLibraryActivity extends BaseMvpActivity<TalentLibraryView, Ta
      */
     private int page;
 
-    public static void openAction(Context mContext) {
-        Intent intent = new Intent(mContext, TalentLibraryActivity.class);
-        mContext.startActivity(intent);
+    public static void openAction(Context context) {
+        Intent intent = new Intent(context, TalentLibraryActivity.class);
+        context.startActivity(intent);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class TalentLibraryPresenter extends BaseMvpPresenter<TalentLibraryView> 
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (showLoading) dialog.createLoadingDialog(mContext);
+                        if (showLoading) dialogHelper.createLoadingDialog(mContext);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -166,14 +166,14 @@ public class TalentLibraryPresenter extends BaseMvpPresenter<TalentLibraryView> 
 
                         // The dialog is closed before the view updates, on both success and error,
                         // so it never stays open.
-                        if (showLoading) dialog.dismissDialog();
+                        if (showLoading) dialogHelper.dismissDialog();
                         mView.showContent(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         OkGoUtil.exception(e);
-                        if (showLoading) dialog.dismissDialog();
+                        if (showLoading) dialogHelper.dismissDialog();
                         mView.onRequestError();
                     }
 

@@ -125,7 +125,7 @@ public class TaskLibraryActivity extends BaseMvpActivity<TaskLibraryView, TaskLi
     public void initView() {
         // The presenter is set up before any load can be triggered.
         presenter.init(context, this);
-        setStatusBarPadding(TaskLibraryActivity.this, idRlToolbar);
+        initToolbar(TaskLibraryActivity.this, idRlToolbar);
         idTvTitle.setText("任务库");
         idVLine.setVisibility(View.GONE);
         idRvType.setNestedScrollingEnabled(false);

@@ -106,7 +106,7 @@ public class MineCommunityActivity extends BaseMvpActivity<MineCommunityView, Mi
         adapter.setListener(new CommunityAdapter.Listener() {
             @Override
             public void toDetail(String id, String albumName, String pageView) {
-                CommunityDetailActivity.openAction(mContext, id, albumName, pageView);
+                CommunityDetailActivity.openAction(context, id, albumName, pageView);
             }
 
             @Override
@@ -129,11 +129,11 @@ public class MineCommunityActivity extends BaseMvpActivity<MineCommunityView, Mi
 
     @Override
     public void initView() {
-        presenter.init(mContext, this);
+        presenter.init(context, this);
         initToolbar(this, idRlToolbar);
         idTvTitle.setText("社群管理");
-        idRvContent.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new CommunityAdapter(mContext, mContent);
+        idRvContent.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new CommunityAdapter(context, mContent);
         idRvContent.setAdapter(adapter);
     }
 

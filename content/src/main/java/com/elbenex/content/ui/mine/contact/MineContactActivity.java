@@ -42,7 +42,7 @@ public class MineContactActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitleBar(this, idRlToolbar);
+        initToolbar(this, idRlToolbar);
         idTvTitle.setText("联系我们");
     }
 

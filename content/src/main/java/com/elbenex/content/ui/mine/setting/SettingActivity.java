@@ -50,7 +50,7 @@ public class SettingActivity extends BaseMvpActivity<SettingView,SettingPresente
 
     @Override
     public void initView() {
-        presenter.init(mContext,this);
+        presenter.init(context,this);
         initToolbar(this, idRlToolbar);
         idTvTitle.setText("设置");
 
@@ -89,7 +89,7 @@ public class SettingActivity extends BaseMvpActivity<SettingView,SettingPresente
                 dialog.setOnClickListener(new TipBottomDialog.OnClickListener() {
                     @Override
                     public void positive() {
-                        CacheUtils.clearAllCache(mContext);
+                        CacheUtils.clearAllCache(context);
                         idTvCache.setText("0kB");
                     }
 
@@ -102,7 +102,7 @@ public class SettingActivity extends BaseMvpActivity<SettingView,SettingPresente
                 UserInfoActivity.openAction(this);
                 break;
             case R.id.id_ll_about:
-                AboutActivity.openAction(mContext);
+                AboutActivity.openAction(context);
                 break;
             case R.id.id_tv_logout:
                 // logout() copies the token into its request parameters synchronously, so it must

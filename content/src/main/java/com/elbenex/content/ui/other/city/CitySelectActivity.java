@@ -304,7 +304,7 @@ public class CitySelectActivity extends BaseMvpActivity<CitySelectView, CitySele
     @Override
     public void initView() {
         // The presenter needs the view and context before initLoad calls loadCityList.
-        adaptStatusBar(this, idRlToolbar);
+        initToolbar(this, idRlToolbar);
         presenter.init(context, this);
 
         /*---------- toolbar----------*/

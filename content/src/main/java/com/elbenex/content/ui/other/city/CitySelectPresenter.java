@@ -41,7 +41,7 @@ public class CitySelectPresenter extends BaseMvpPresenter<CitySelectView> {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        baseView.createLoadingDialog(mContext);
+                        dialogHelper.createLoadingDialog(mContext);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,7 +55,7 @@ public class CitySelectPresenter extends BaseMvpPresenter<CitySelectView> {
                     public void onNext(Response<HttpResponse<List<CityResultBean>>> response) {
                         // The dialog is closed before the data check, so it also closes when the
                         // list is null or empty. In that case the view is not updated.
-                        baseView.dismissDialog();
+                        dialogHelper.dismissDialog();
                         List<CityResultBean> cityResultBeans = response.body().data;
                         if (cityResultBeans != null && !cityResultBeans.isEmpty()) {
                             //按首字母展开城市列表
@@ -76,7 +76,7 @@ public class CitySelectPresenter extends BaseMvpPresenter<CitySelectView> {
                     @Override
                     public void onError(Throwable e) {
                         // Errors only close the dialog, and the list stays as it was.
-                        baseView.dismissDialog();
+                        dialogHelper.dismissDialog();
 
 
                     }

@@ -137,14 +137,14 @@ public class TravelsAppraiseActivity extends BaseMvpActivity<TravelsAppraiseView
 
     @Override
     public void initView() {
-        presenter.init(mContext, this, knowledgeDynamicId);
+        presenter.init(context, this, knowledgeDynamicId);
         idTvTitle.setText("评论");
         // Load-more stays off until the first response or error arrives; both handlers switch it
         // back on.
         idSmartRefresh.setEnableLoadMore(false);
 
-        idRv.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new TravelsAppraiseAdapter(mContext, mList);
+        idRv.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new TravelsAppraiseAdapter(context, mList);
         idRv.setAdapter(adapter);
     }
 

@@ -66,7 +66,7 @@ public class TravelsAppraisePresenter extends BaseMvpPresenter<TravelsAppraiseVi
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        dialogUtils.createLoadingDialog(mContext);
+                        dialogHelper.createLoadingDialog(mContext);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ public class TravelsAppraisePresenter extends BaseMvpPresenter<TravelsAppraiseVi
                     public void onNext(Response<HttpResponse<String>> response) {
                         // The dialog is dismissed in both onNext and onError; onComplete does
                         // nothing.
-                        dialogUtils.dismissDialog();
+                        dialogHelper.dismissDialog();
                         mView.addAppraiseSuccess();
                         ToastUtils.show("评论成功");
                     }
@@ -92,7 +92,7 @@ public class TravelsAppraisePresenter extends BaseMvpPresenter<TravelsAppraiseVi
                         // On failure the view is not notified, so the typed comment stays in the
                         // input.
                         OkGoUtil.exception(throwable);
-                        dialogUtils.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override

@@ -93,7 +93,7 @@ public class ReportContentActivity extends BaseMvpActivity<ReportContentView, Re
         adapter.setOnItemClickListener(new PictureAdapter.OnItemClickListener() {
             @Override
             public void addPicture() {
-                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     // Request code 97 must match the case in onRequestPermissionsResult.
                     ActivityCompat.requestPermissions(ReportContentActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 97);
@@ -125,7 +125,7 @@ public class ReportContentActivity extends BaseMvpActivity<ReportContentView, Re
 
     @Override
     public void initView() {
-        presenter.init(mContext, this);
+        presenter.init(context, this);
         initToolbar(this, idRlToolbar);
         idVLine.setVisibility(View.GONE);
         idTvTitle.setText("举报描述");
@@ -135,9 +135,9 @@ public class ReportContentActivity extends BaseMvpActivity<ReportContentView, Re
         reportTitle = getIntent().getStringExtra("reportTitle");
         idTvReportTitle.setText("举报理由：" + reportTitle);
 
-        idRvPicture.setLayoutManager(new GridLayoutManager(mContext, 3));
+        idRvPicture.setLayoutManager(new GridLayoutManager(context, 3));
         // The adapter shares mPictures, so later edits to the list only need a notify call.
-        adapter = new PictureAdapter(mContext, mPictures);
+        adapter = new PictureAdapter(context, mPictures);
         idRvPicture.setAdapter(adapter);
 
     }
@@ -151,7 +151,7 @@ public class ReportContentActivity extends BaseMvpActivity<ReportContentView, Re
                 if (resultCode == RESULT_OK) {
                     Uri selectedImage = data.getData();
                     // 处理返回的图片
-                    String path = BitmapPathUtils.getRealPathFromUri(mContext, selectedImage);
+                    String path = BitmapPathUtils.getRealPathFromUri(context, selectedImage);
                     displayImage(path);
                 }
                 break;

@@ -70,7 +70,7 @@ public class ReportListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitleBar(this, idRlToolbar);
+        initToolbar(this, idRlToolbar);
         // Sets the fixed toolbar title text.
         idTvTitle.setText("游记举报");
         // Null if the caller sent no "travelsId" extra. It is passed on to the content screen

@@ -131,16 +131,16 @@ public class WorksSearchActivity extends BaseMvpActivity<WorksSearchView, WorksS
     @Override
     public void initView() {
         initToolbar(this, idRlToolbar);
-        presenter.init(mContext, this);
+        presenter.init(context, this);
         idTvTitle.setText("搜索作品");
         idVLine.setVisibility(View.GONE);
         // Load-more stays off until the first response arrives, so paging cannot start before a
         // search.
         idSmartRefresh.setEnableLoadMore(false);
-        idRv.setLayoutManager(new LinearLayoutManager(mContext));
+        idRv.setLayoutManager(new LinearLayoutManager(context));
         // The adapter reads mData directly, so changes to it only appear after
         // notifyDataSetChanged.
-        adapter = new WorksAdapter(mContext, mData);
+        adapter = new WorksAdapter(context, mData);
         idRv.setAdapter(adapter);
     }
 

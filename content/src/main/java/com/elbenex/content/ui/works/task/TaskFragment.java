@@ -153,12 +153,12 @@ public class TaskFragment extends BaseMvpFragment<TaskView, TaskPresenter> imple
 
   @Override
   public void initView() {
-    presenter.init(context, this);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+    presenter.init(mContext, this);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     idRvTab.setLayoutManager(layoutManager);
     idRvTab.setNestedScrollingEnabled(false);
-    tabAdapter = new TaskTabAdapter(context, mTabDatas);
+    tabAdapter = new TaskTabAdapter(mContext, mTabDatas);
     idRvTab.setAdapter(tabAdapter);
 
     // Load-more stays off until showContent receives a first page.
@@ -166,8 +166,8 @@ public class TaskFragment extends BaseMvpFragment<TaskView, TaskPresenter> imple
 
 
     idRvContent.setNestedScrollingEnabled(false);
-    idRvContent.setLayoutManager(new LinearLayoutManager(context));
-    adapter = new TaskContentAdapter(context, mContent);
+    idRvContent.setLayoutManager(new LinearLayoutManager(mContext));
+    adapter = new TaskContentAdapter(mContext, mContent);
     idRvContent.setAdapter(adapter);
 
   }

@@ -84,14 +84,14 @@ public class ContentLibraryCourseFragment extends BaseMvpFragment<ContentLibrary
 
     @Override
     public void initView() {
-        presenter.init(context, this);
+        presenter.init(mContext, this);
         idXRv.setPullRefreshEnabled(false);
         idXRv.clearHeader();
         idXRv.setLoadingMoreEnabled(true);
         idXRv.setNestedScrollingEnabled(false);
         idXRv.setHasFixedSize(false);
-        idXRv.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new HomeCourseVAdapter(context, mList);
+        idXRv.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new HomeCourseVAdapter(mContext, mList);
         idXRv.setAdapter(adapter);
         // Load-more stays off until a response reports more pages than the current one.
         idXRv.noMoreLoading();

@@ -52,7 +52,7 @@ public class TalentDetailPresenter extends BaseMvpPresenter<TalentDetailView> {
                     public void accept(Disposable disposable) {
                         // This sits after subscribeOn, so it runs on the thread that calls this
                         // method, not on io. It creates a dialog, so call from the main thread.
-                        dialogUtil.createLoadingDialog(mContext);
+                        dialogHelper.createLoadingDialog(mContext);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +69,7 @@ public class TalentDetailPresenter extends BaseMvpPresenter<TalentDetailView> {
                         TalentDetailBean response = rxSimpleResponse.body().data;
                         // The dialog is dismissed on both the success and error paths. onComplete
                         // does nothing.
-                        dialogUtil.dismissDialog();
+                        dialogHelper.dismissDialog();
                         if (response != null) {
                             mView.showHeaderInfo(response);
                         }
@@ -78,7 +78,7 @@ public class TalentDetailPresenter extends BaseMvpPresenter<TalentDetailView> {
                     @Override
                     public void onError(Throwable e) {
                         OkGoUtil.exception(e);
-                        dialogUtil.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class TalentDetailPresenter extends BaseMvpPresenter<TalentDetailView> {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
-                        dialogUtil.createLoadingDialog(mContext);
+                        dialogHelper.createLoadingDialog(mContext);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +123,7 @@ public class TalentDetailPresenter extends BaseMvpPresenter<TalentDetailView> {
 
                     @Override
                     public void onNext(Response<HttpResponse<String>> rxSimpleResponse) {
-                        dialogUtil.dismissDialog();
+                        dialogHelper.dismissDialog();
                         // Reports the state that was requested, not one read from the response.
                         mView.setAttentionSuccess(attention);
                     }
@@ -131,7 +131,7 @@ public class TalentDetailPresenter extends BaseMvpPresenter<TalentDetailView> {
                     @Override
                     public void onError(Throwable e) {
                         OkGoUtil.exception(e);
-                        dialogUtil.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override

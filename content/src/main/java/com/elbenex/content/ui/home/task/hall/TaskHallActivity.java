@@ -81,7 +81,7 @@ public class TaskHallActivity extends BaseMvpActivity<TaskHallView, TaskHallPres
                 typeIndex = position;
                 //更换界面背景，还有更换tab
                 idTvRole.setText(mTypeDatas.get(typeIndex).getRoleName());
-                GlideLoadUtils.getInstance().glideLoad((Context) mContext, mTypeDatas.get(typeIndex).getRoleAdImage(), idScaleImg.getImageView());
+                GlideLoadUtils.getInstance().glideLoad((Context) context, mTypeDatas.get(typeIndex).getRoleAdImage(), idScaleImg.getImageView());
                 // The first selection after setup only updates the label and image. mFilterData is
                 // still empty then, so building tabs would give tabs with no pages.
                 // getFilterDataSuccess builds them once the request returns.
@@ -139,7 +139,7 @@ public class TaskHallActivity extends BaseMvpActivity<TaskHallView, TaskHallPres
 
     @Override
     public void initView() {
-        presenter.init(mContext, this);
+        presenter.init(context, this);
         // typeAdapter and typeIndex are set in initData, so that must have run before this method,
         // or the spinner gets a null adapter.
         initToolbar(this, idRlToolbar);
@@ -205,7 +205,7 @@ public class TaskHallActivity extends BaseMvpActivity<TaskHallView, TaskHallPres
                 idSpinner.performClick();
                 break;
             case R.id.id_ll_search://搜索
-                TaskHallSearchActivity.openAction(mContext);
+                TaskHallSearchActivity.openAction(context);
                 break;
         }
     }

@@ -108,15 +108,15 @@ public class TaskLibraryMoreActivity extends BaseMvpActivity<TaskLibraryMoreView
     @Override
     public void initView() {
         // loadPage reads the type id stored here, so init must run before any page is requested.
-        presenter.init(mContext, this, releaseDemandTypeId);
+        presenter.init(context, this, releaseDemandTypeId);
 
         initToolbar(this, idRlToolbar);
 
         idTvTitle.setText(title);
 
-        idRv.setLayoutManager(new LinearLayoutManager(mContext));
+        idRv.setLayoutManager(new LinearLayoutManager(context));
 
-        adapter = new TaskHallTabAdapter(mContext,mList);
+        adapter = new TaskHallTabAdapter(context,mList);
         idRv.setAdapter(adapter);
     }
 

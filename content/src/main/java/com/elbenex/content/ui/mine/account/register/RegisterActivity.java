@@ -64,7 +64,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
     public void initView() {
         // The Handler binds to the thread running initView, which is the main thread, so work the
         // presenter posts to it runs on the UI thread.
-        presenter.init(mContext, this, new Handler());
+        presenter.init(context, this, new Handler());
         initToolbar(this, idRlToolbar);
     }
 
@@ -72,7 +72,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
     public void initListener() {
         idTvRule.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                H5Activity.openAction(mContext, Urls.getInstance().agreement, "《示例APP用户协议与隐私声明》");
+                H5Activity.openAction(context, Urls.getInstance().agreement, "《示例APP用户协议与隐私声明》");
             }
         });
         idTvChecked.setOnClickListener(new View.OnClickListener() {
@@ -140,14 +140,14 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
     @Override
     public void smsClickable() {
         idTvSendSms.setEnabled(true);
-        idTvSendSms.setTextColor(ContextCompat.getColor(mContext, R.color.colorTheme));
+        idTvSendSms.setTextColor(ContextCompat.getColor(context, R.color.colorTheme));
         idTvSendSms.setText("获取验证码");
     }
 
     @Override
     public void smsUnClickable() {
         idTvSendSms.setEnabled(false);
-        idTvSendSms.setTextColor(ContextCompat.getColor(mContext, R.color.colorTextGray99));
+        idTvSendSms.setTextColor(ContextCompat.getColor(context, R.color.colorTextGray99));
     }
 
     @Override

@@ -130,7 +130,7 @@ public class MineApplyResourcePresenter extends BaseMvpPresenter<MineApplyResour
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
-                            dialogManager.createLoadingDialog(mContext);
+                            dialogHelper.createLoadingDialog(mContext);
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -160,7 +160,7 @@ public class MineApplyResourcePresenter extends BaseMvpPresenter<MineApplyResour
                         public void onError(Throwable e) {
                             OkGoUtil.exception(e);
                             // A failed upload ends the flow, and nothing is submitted.
-                            dialogManager.dismissDialog();
+                            dialogHelper.dismissDialog();
                         }
 
                         @Override
@@ -198,7 +198,7 @@ public class MineApplyResourcePresenter extends BaseMvpPresenter<MineApplyResour
                     public void accept(Disposable disposable) throws Exception {
                         // The loading dialog is already shown when an upload came first
                         if(first){
-                            dialogManager.createLoadingDialog(mContext);
+                            dialogHelper.createLoadingDialog(mContext);
                         }
                     }
                 })
@@ -213,7 +213,7 @@ public class MineApplyResourcePresenter extends BaseMvpPresenter<MineApplyResour
                     public void onNext(Response<HttpResponse<VoidBean>> httpResponseResponse) {
                         // The dialog is closed before the view is told, because confirmSuccess
                         // finishes the activity.
-                        dialogManager.dismissDialog();
+                        dialogHelper.dismissDialog();
                         ToastUtils.show("提交审核成功");
                         mView.confirmSuccess();
                     }
@@ -221,7 +221,7 @@ public class MineApplyResourcePresenter extends BaseMvpPresenter<MineApplyResour
                     @Override
                     public void onError(Throwable e) {
                         OkGoUtil.exception(e);
-                        dialogManager.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override

@@ -154,7 +154,7 @@ public class CommunityDetailActivity extends BaseMvpActivity<CommunityDetailView
         // moment.
         presenter.init(context, this, id);
 
-        setStatusBar(this, idRlToolbar);
+        initToolbar(this, idRlToolbar);
         idTvTitle.setText(title);
         idTvRight.setVisibility(View.VISIBLE);
         idTvRight.setText(pageView);

@@ -62,11 +62,11 @@ public class CommunityUploadPhotoActivity extends BaseMvpActivity<CommunityUploa
      */
     private final int FROM_ALBUM = 1;
 
-    public static void openAction(Activity mContext, String id, String chatGroupId, int requestCode) {
-        Intent intent = new Intent(mContext, CommunityUploadPhotoActivity.class);
+    public static void openAction(Activity context, String id, String chatGroupId, int requestCode) {
+        Intent intent = new Intent(context, CommunityUploadPhotoActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("chatGroupId", chatGroupId);
-        mContext.startActivityForResult(intent, requestCode);
+        context.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CommunityUploadPhotoActivity extends BaseMvpActivity<CommunityUploa
         adapter.setOnItemClickListener(new UploadPictureAdapter.OnItemClickListener() {
             @Override
             public void addPicture() {
-                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(CommunityUploadPhotoActivity.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 97);
                 } else {
@@ -116,15 +116,15 @@ public class CommunityUploadPhotoActivity extends BaseMvpActivity<CommunityUploa
 
     @Override
     public void initView() {
-        mPresenter.init(mContext, this, id, chatGroupId);
+        mPresenter.init(context, this, id, chatGroupId);
         initToolbar(this, idRlToolbar);
         idTvTitle.setText("上传照片");
         idTvRightBtn.setVisibility(View.VISIBLE);
         idTvRightBtn.setText("上传");
 
         // Three columns per row.
-        idRvPicture.setLayoutManager(new GridLayoutManager(mContext, 3));
-        adapter = new UploadPictureAdapter(mContext, mPictures);
+        idRvPicture.setLayoutManager(new GridLayoutManager(context, 3));
+        adapter = new UploadPictureAdapter(context, mPictures);
         idRvPicture.setAdapter(adapter);
     }
 
@@ -177,7 +177,7 @@ public class CommunityUploadPhotoActivity extends BaseMvpActivity<CommunityUploa
         // A cancelled pick returns another code and is ignored.
         if (resultCode == RESULT_OK) {
             if (requestCode == FROM_ALBUM) {
-                String path = BitmapPathUtils.getRealPathFromUri(mContext, data.getData());
+                String path = BitmapPathUtils.getRealPathFromUri(context, data.getData());
                 //选择照片后压缩图片的大小，并显示图片
                 displayImage(path);
             }

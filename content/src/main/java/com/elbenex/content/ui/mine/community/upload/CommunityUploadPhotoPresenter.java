@@ -73,7 +73,7 @@ public class CommunityUploadPhotoPresenter extends BaseMvpPresenter<CommunityUpl
                     public void accept(Disposable disposable) throws Exception {
                         // This dialog stays open through confirm, because confirm opens none of
                         // its own and dismisses this one.
-                        mDialogUtil.createLoadingDialog(mContext);
+                        dialogHelper.createLoadingDialog(mContext);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,7 +100,7 @@ public class CommunityUploadPhotoPresenter extends BaseMvpPresenter<CommunityUpl
                         OkGoUtil.exception(e);
                         // On failure the view is not told, so the screen stays open with its
                         // photos and the upload can be tapped again.
-                        mDialogUtil.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override
@@ -144,7 +144,7 @@ public class CommunityUploadPhotoPresenter extends BaseMvpPresenter<CommunityUpl
                     @Override
                     public void onNext(Response<HttpResponse<String>> response) {
                         // Success is the only path that closes the upload screen.
-                        mDialogUtil.dismissDialog();
+                        dialogHelper.dismissDialog();
                         ToastUtils.show("上传照片成功");
                         mView.uploadPictureSuccess();
                     }
@@ -152,7 +152,7 @@ public class CommunityUploadPhotoPresenter extends BaseMvpPresenter<CommunityUpl
                     @Override
                     public void onError(Throwable e) {
                         OkGoUtil.exception(e);
-                        mDialogUtil.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override

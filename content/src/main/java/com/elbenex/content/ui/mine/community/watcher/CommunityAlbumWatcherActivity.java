@@ -109,20 +109,20 @@ public class CommunityAlbumWatcherActivity extends BaseMvpActivity<CommunityAlbu
 
     @Override
     public void initView() {
-        setupToolbar(this, idRlToolbar);
+        initToolbar(this, idRlToolbar);
         // Must come before any loadViewers call, because the presenter gets its view and album id
         // only here.
-        presenter.init(mContext, this, id);
+        presenter.init(context, this, id);
 
         idTvTitle.setText("有谁看过");
 
         // Load-more stays off until the first response or error arrives, so a pull-up cannot
         // request page 2 before page 1.
         idSmartRefresh.setEnableLoadMore(false);
-        idRvContent.setLayoutManager(new LinearLayoutManager(mContext));
+        idRvContent.setLayoutManager(new LinearLayoutManager(context));
         // The adapter holds this same list, so rows change only through mContent plus a notify
         // call. mContent must already exist from initData.
-        adapter = new CommunityAlbumWatcherAdapter(mContext, mContent);
+        adapter = new CommunityAlbumWatcherAdapter(context, mContent);
         idRvContent.setAdapter(adapter);
     }
 

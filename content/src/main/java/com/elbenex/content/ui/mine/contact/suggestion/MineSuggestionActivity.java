@@ -122,7 +122,7 @@ public class MineSuggestionActivity extends BaseMvpActivity<MineSuggestionView, 
     @Override
     public void initView() {
         presenter.init(context, this);
-        setTitleBar(this, idRlToolbar);
+        initToolbar(this, idRlToolbar);
         idTvTitle.setText("反馈与意见");
 
         // Load-more stays off until the first response or error arrives, so it cannot fire before

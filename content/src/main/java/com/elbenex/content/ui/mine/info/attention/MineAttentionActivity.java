@@ -130,7 +130,7 @@ public class MineAttentionActivity extends BaseMvpActivity<MineAttentionView, Mi
 
     @Override
     public void initView() {
-        initStatusBar(this, idRlToolbar);
+        initToolbar(this, idRlToolbar);
         presenter.init(context, this);
         idTvTitle.setText("我的关注");
         idVLine.setVisibility(View.GONE);

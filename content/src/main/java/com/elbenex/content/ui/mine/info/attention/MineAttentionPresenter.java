@@ -133,7 +133,7 @@ public class MineAttentionPresenter extends BaseMvpPresenter<MineAttentionView> 
                             // subscribeOn, it would run on the io scheduler.
                             @Override
                             public void accept(Disposable disposable) {
-                                baseView.createLoadingDialog(mContext);
+                                dialogHelper.createLoadingDialog(mContext);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
@@ -147,7 +147,7 @@ public class MineAttentionPresenter extends BaseMvpPresenter<MineAttentionView> 
                             public void onNext(Response<HttpResponse<String>> value) {
                                 // The dialog closes before the row is removed. On error only the
                                 // dialog closes, so the list keeps the row.
-                                baseView.dismissDialog();
+                                dialogHelper.dismissDialog();
 
                                 mView.cancelSuccess(position);
 
@@ -157,7 +157,7 @@ public class MineAttentionPresenter extends BaseMvpPresenter<MineAttentionView> 
                             public void onError(Throwable e) {
                                 OkGoUtil.exception(e);
 
-                                baseView.dismissDialog();
+                                dialogHelper.dismissDialog();
 
                             }
 

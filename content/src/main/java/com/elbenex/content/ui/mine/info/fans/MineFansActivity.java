@@ -67,9 +67,9 @@ public class MineFansActivity extends BaseMvpActivity<MineFansView, MineFansPres
      *
      * @param mContext 上下文对象
      */
-    public static void openAction(Context mContext) {
-        Intent intent = new Intent(mContext, MineFansActivity.class);
-        mContext.startActivity(intent);
+    public static void openAction(Context context) {
+        Intent intent = new Intent(context, MineFansActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -84,14 +84,14 @@ public class MineFansActivity extends BaseMvpActivity<MineFansView, MineFansPres
 
     @Override
     public void initView() {
-        setStatusBar(this, idRlToolbar);
-        presenter.init(mContext, this);
+        initToolbar(this, idRlToolbar);
+        presenter.init(context, this);
 
         idTvTitle.setText("我的粉丝");
         idVLine.setVisibility(View.GONE);
 
-        idRv.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new MineAttentionAdapter(mContext, mList, false);
+        idRv.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new MineAttentionAdapter(context, mList, false);
         idRv.setAdapter(adapter);
     }
 
@@ -219,7 +219,7 @@ public class MineFansActivity extends BaseMvpActivity<MineFansView, MineFansPres
                 finish();
                 break;
             case R.id.id_ll_search:
-                Intent searchIntent = new Intent(mContext, MineFansSearchActivity.class);
+                Intent searchIntent = new Intent(context, MineFansSearchActivity.class);
                 startActivityForResult(searchIntent, 1);
 
                 break;

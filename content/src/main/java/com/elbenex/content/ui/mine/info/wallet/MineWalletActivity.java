@@ -49,7 +49,7 @@ public class MineWalletActivity extends BaseMvpActivity<MineWalletView,MineWalle
     }
     @Override
     public void initData() {
-        presenter.init(mContext,this);
+        presenter.init(context,this);
         initToolbar(this,idRlToolbar);
         idTvTitle.setText("任务经费");
         // Cleared on every init, so result 99 is only sent after a withdrawal in this instance.
@@ -117,10 +117,10 @@ public class MineWalletActivity extends BaseMvpActivity<MineWalletView,MineWalle
                 WalletWithdrawActivity.openAction(this,idTvIncome.getText().toString(),98);
                 break;
             case R.id.id_ll_setting:
-                WalletSettingActivity.openAction(mContext);
+                WalletSettingActivity.openAction(context);
                 break;
             case R.id.id_ll_withdraw_record:
-                WalletRecordActivity.openAction(mContext);
+                WalletRecordActivity.openAction(context);
                 break;
             default:
                 break;

@@ -46,7 +46,7 @@ public class MineWalletPresenter extends BaseMvpPresenter<MineWalletView> {
 				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
 					public void accept(Disposable disposable) throws Exception {
-						mDialogUtils.createLoadingDialog(mContext);
+						dialogHelper.createLoadingDialog(mContext);
 					}
 				})
 				.observeOn(AndroidSchedulers.mainThread())
@@ -64,7 +64,7 @@ public class MineWalletPresenter extends BaseMvpPresenter<MineWalletView> {
 						// shown income unchanged.
 						HttpResponse<UserInfoBean> httpResponse = response.body();
 						UserInfoBean userInfoBean = httpResponse.data;
-						mDialogUtils.dismissDialog();
+						dialogHelper.dismissDialog();
 						if (userInfoBean != null) {
 							// revenue is stored in cents
 							mView.setIncome(String.valueOf(BaseMathUtils.div(userInfoBean.getTotalRevenue(),100.0,2)));
@@ -75,7 +75,7 @@ public class MineWalletPresenter extends BaseMvpPresenter<MineWalletView> {
 					public void onError(Throwable e) {
 						// On failure the income text keeps its old value.
 						OkGoUtil.exception(e);
-						mDialogUtils.dismissDialog();
+						dialogHelper.dismissDialog();
 					}
 
 					@Override

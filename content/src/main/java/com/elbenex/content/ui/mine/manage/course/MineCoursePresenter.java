@@ -175,7 +175,7 @@ public class MineCoursePresenter extends BaseMvpPresenter<MineCourseView> {
                                 // This sits below subscribeOn, so it runs on the thread that
                                 // called subscribe (the main thread here). That is why the loading
                                 // dialog can be created at this point.
-                                dialogUtil.createLoadingDialog(mContext);
+                                dialogHelper.createLoadingDialog(mContext);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
@@ -187,7 +187,7 @@ public class MineCoursePresenter extends BaseMvpPresenter<MineCourseView> {
 
                             @Override
                             public void onNext(Response<HttpResponse<String>> response) {
-                                dialogUtil.dismissDialog();
+                                dialogHelper.dismissDialog();
                                 // The view is told only on success. On error the loading dialog is
                                 // closed and the view is not notified.
                                 mView.setStatusSuccess();
@@ -196,7 +196,7 @@ public class MineCoursePresenter extends BaseMvpPresenter<MineCourseView> {
                             @Override
                             public void onError(Throwable e) {
                                 OkGoUtil.exception(e);
-                                dialogUtil.dismissDialog();
+                                dialogHelper.dismissDialog();
                             }
 
                             @Override

@@ -151,16 +151,16 @@ public class MineResourceActivity extends BaseMvpActivity<MineResourceView, Mine
 
     @Override
     public void initView() {
-        presenter.init(mContext, this);
+        presenter.init(context, this);
         initToolbar(this, idRlToolbar);
         idTvTitle.setText("资源管理");
         idVLine.setVisibility(View.GONE);
         idTvRightBtn.setVisibility(View.VISIBLE);
         idTvRightBtn.setText("添加资源");
-        idRvContent.setLayoutManager(new LinearLayoutManager(mContext));
+        idRvContent.setLayoutManager(new LinearLayoutManager(context));
         // The adapter holds the same list as mContent, so changing mContent and calling
         // notifyDataSetChanged is enough to redraw. initData must already have created mContent.
-        adapter = new MineResourceAdapter(mContext, mContent);
+        adapter = new MineResourceAdapter(context, mContent);
         idRvContent.setAdapter(adapter);
     }
 

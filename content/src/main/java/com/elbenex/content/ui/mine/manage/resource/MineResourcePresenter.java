@@ -143,7 +143,7 @@ public class MineResourcePresenter extends BaseMvpPresenter<MineResourceView> {
                         // subscribeOn sits above this step, so it runs on the subscribing thread.
                         // Here that is the main thread of the dialog click, which the loading
                         // dialog needs.
-                        loading.createLoadingDialog(mContext);
+                        dialogHelper.createLoadingDialog(mContext);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,14 +157,14 @@ public class MineResourcePresenter extends BaseMvpPresenter<MineResourceView> {
                     public void onNext(com.lzy.okgo.model.Response<HttpResponse<String>> response) {
                         // The loading dialog closes on both success and error. On error the view
                         // gets no callback.
-                        loading.dismissDialog();
+                        dialogHelper.dismissDialog();
                         mView.changeResourceSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         OkGoUtil.exception(e);
-                        loading.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override

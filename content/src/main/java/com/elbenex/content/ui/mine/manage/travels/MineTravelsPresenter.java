@@ -125,7 +125,7 @@ public class MineTravelsPresenter extends BaseMvpPresenter<MineTravelsView> {
                                 // doOnSubscribe sits after subscribeOn, so this runs on the
                                 // subscribing thread, here the main thread, and can create a
                                 // dialog.
-                                loadingDialog.createLoadingDialog(mContext);
+                                dialogHelper.createLoadingDialog(mContext);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
@@ -137,7 +137,7 @@ public class MineTravelsPresenter extends BaseMvpPresenter<MineTravelsView> {
 
                             @Override
                             public void onNext(Response<HttpResponse<String>> response) {
-                                loadingDialog.dismissDialog();
+                                dialogHelper.dismissDialog();
                                 // Any delivered response removes the row; the response body is not
                                 // checked. position is the one captured when delete was clicked.
                                 mView.setItemDelete(position);
@@ -148,7 +148,7 @@ public class MineTravelsPresenter extends BaseMvpPresenter<MineTravelsView> {
                                 OkGoUtil.exception(e);
                                 // On failure the loading dialog closes and the row stays in the
                                 // list.
-                                loadingDialog.dismissDialog();
+                                dialogHelper.dismissDialog();
                             }
 
                             @Override

@@ -137,7 +137,7 @@ public class TaskAppraiseActivity extends BaseMvpActivity<TaskAppraiseView, Task
 
     @Override
     public void initView() {
-        presenter.init(mContext, this);
+        presenter.init(context, this);
         initToolbar(this, idRlToolbar);
         idTvTitle.setText("评价");
         idTvRightBtn.setVisibility(View.VISIBLE);

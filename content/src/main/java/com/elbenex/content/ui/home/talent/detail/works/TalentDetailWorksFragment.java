@@ -88,7 +88,7 @@ public class TalentDetailWorksFragment extends BaseMvpFragment<TalentDetailWorks
             @Override
             public void OnItemClick(String workId, String workType, String title) {
                 String url = Urls.getInstance().product_detail(workId, workType);
-                H5Activity.openAction(context, url, title, true);
+                H5Activity.openAction(mContext, url, title, true);
             }
         });
 
@@ -120,7 +120,7 @@ public class TalentDetailWorksFragment extends BaseMvpFragment<TalentDetailWorks
     @Override
     public void initView() {
         // 传参
-        presenter.init(context, this, getUserId());
+        presenter.init(mContext, this, getUserId());
 
         // Only load-more paging is used, and nested scrolling is off.
         idXRv.setPullRefreshEnabled(false);
@@ -128,9 +128,9 @@ public class TalentDetailWorksFragment extends BaseMvpFragment<TalentDetailWorks
         idXRv.setLoadingMoreEnabled(true);
         idXRv.setNestedScrollingEnabled(false);
         idXRv.setHasFixedSize(false);
-        idXRv.setLayoutManager(new LinearLayoutManager(context));
+        idXRv.setLayoutManager(new LinearLayoutManager(mContext));
 
-        adapter = new TalentDetailWorksAdapter(context, mContent);
+        adapter = new TalentDetailWorksAdapter(mContext, mContent);
         idXRv.setAdapter(adapter);
 
         // Load-more stays off until the first response. showContent turns it back on with reset

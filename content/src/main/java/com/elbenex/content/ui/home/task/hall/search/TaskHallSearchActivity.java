@@ -125,7 +125,7 @@ public class TaskHallSearchActivity extends BaseMvpActivity<TaskHallSearchView, 
 
     @Override
     public void initView() {
-        initStatusBar(this, idRlToolbar);
+        initToolbar(this, idRlToolbar);
         presenter.init(context, this);
         idTvTitle.setText("搜索任务");
         idVLine.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public class TaskHallSearchPresenter extends BaseMvpPresenter<TaskHallSearchView
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (showDialog) {
-                            view.createLoadingDialog(mContext);
+                            dialogHelper.createLoadingDialog(mContext);
                         }
                     }
                 })
@@ -75,7 +75,7 @@ public class TaskHallSearchPresenter extends BaseMvpPresenter<TaskHallSearchView
                     public void onNext(com.lzy.okgo.model.Response<HttpResponse<TaskHallTabResultBean>> response) {
                         TaskHallTabResultBean data = response.body().data;
                         if (showDialog) {
-                            view.dismissDialog();
+                            dialogHelper.dismissDialog();
                         }
                         mView.showContent(data);
                     }
@@ -84,7 +84,7 @@ public class TaskHallSearchPresenter extends BaseMvpPresenter<TaskHallSearchView
                     public void onError(Throwable e) {
                         OkGoUtil.exception(e);
                         if (showDialog) {
-                            view.dismissDialog();
+                            dialogHelper.dismissDialog();
                         }
                     }
 

@@ -41,8 +41,8 @@ public class ForgetActivity extends BaseMvpActivity<ForgetView, ForgetPresenter>
     @BindView(R.id.id_rl_toolbar)
     RelativeLayout idRlToolbar;
 
-    public static void openAction(Context mContext) {
-        mContext.startActivity(new Intent(mContext, ForgetActivity.class));
+    public static void openAction(Context context) {
+        context.startActivity(new Intent(context, ForgetActivity.class));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ResetPasswordActivity extends BaseMvpActivity<ResetPasswordView, Re
     public void initView() {
         // Must run before any click reaches the presenter, because resetPassword uses the context
         // and view stored here.
-        presenter.init(mContext, this);
+        presenter.init(context, this);
         initToolbar(this, idRlToolbar);
         idTvTitle.setText("修改密码");
     }

@@ -69,7 +69,7 @@ public class ResetPasswordPresenter extends BaseMvpPresenter<ResetPasswordView> 
                         // This sits after subscribeOn, so it runs on the thread that calls
                         // subscribe rather than on io. The dialog is therefore created on the
                         // calling thread.
-                        baseView.createLoadingDialog(mContext);
+                        dialogHelper.createLoadingDialog(mContext);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,14 +83,14 @@ public class ResetPasswordPresenter extends BaseMvpPresenter<ResetPasswordView> 
                     public void onNext(Response<HttpResponse<String>> response) {
                         // Any emitted response counts as success, and failures arrive in onError.
                         // Both paths close the dialog first.
-                        baseView.dismissDialog();
+                        dialogHelper.dismissDialog();
                         ToastUtils.show("密码修改成功");
                         mView.resetSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        baseView.dismissDialog();
+                        dialogHelper.dismissDialog();
                         OkGoUtil.exception(e);
                     }
 

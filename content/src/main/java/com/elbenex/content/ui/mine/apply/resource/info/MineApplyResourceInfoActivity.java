@@ -87,11 +87,11 @@ public class MineApplyResourceInfoActivity extends BaseMvpActivity<MineApplyReso
     public void initView() {
         // The presenter must hold the context and view before loadResourceInfo runs, because it
         // uses both for the dialog and the callback.
-        presenter.init(mContext, this);
+        presenter.init(context, this);
         initToolbar(this, idRlToolbar);
         idTvTitle.setText("认证信息");
         // Three columns, so four license images take two rows.
-        idRvPicture.setLayoutManager(new GridLayoutManager(mContext, 3));
+        idRvPicture.setLayoutManager(new GridLayoutManager(context, 3));
     }
 
     @OnClick({R.id.id_img_back, R.id.id_btn_re_confirm})
@@ -101,7 +101,7 @@ public class MineApplyResourceInfoActivity extends BaseMvpActivity<MineApplyReso
             // record, it falls through, so this screen also finishes.
             case R.id.id_btn_re_confirm:
                 //重新提交信息
-                MineApplyResourceActivity.openAction(mContext,edit);
+                MineApplyResourceActivity.openAction(context,edit);
             case R.id.id_img_back:
                 finish();
                 break;
@@ -121,15 +121,15 @@ public class MineApplyResourceInfoActivity extends BaseMvpActivity<MineApplyReso
         idTvReason.setVisibility(View.GONE);
         if (edit.getStatus()==1){
             //处理中
-            idTvStatus.setTextColor(ContextCompat.getColor(mContext,R.color.colorTheme));
+            idTvStatus.setTextColor(ContextCompat.getColor(context,R.color.colorTheme));
             idTvStatus.setText("已提交，正在审核您的信息");
             idTvReason.setVisibility(View.VISIBLE);
             idTvReason.setText("审核需1-3个工作日");
         }else if (edit.getStatus()==2){
-            idTvStatus.setTextColor(ContextCompat.getColor(mContext,R.color.colorTheme));
+            idTvStatus.setTextColor(ContextCompat.getColor(context,R.color.colorTheme));
             idTvStatus.setText("恭喜您！已通过审核。");
         }else if (edit.getStatus()==3){
-            idTvStatus.setTextColor(ContextCompat.getColor(mContext,R.color.colorTextOrange));
+            idTvStatus.setTextColor(ContextCompat.getColor(context,R.color.colorTextOrange));
             idTvStatus.setText("抱歉，您的信息未通过审核");
             idTvReason.setVisibility(View.VISIBLE);
             idTvReason.setText("原因："+edit.getReason());
@@ -146,7 +146,7 @@ public class MineApplyResourceInfoActivity extends BaseMvpActivity<MineApplyReso
         // licenseUrl holds comma-separated image URLs. For example, "a.png,b.png" gives two grid
         // cells. The list from Arrays.asList is fixed-size.
         List<String> mList = Arrays.asList(edit.getLicenseUrl().split(","));
-        imageAdapter = new ApplyTalentInfoImageAdapter(mContext,mList);
+        imageAdapter = new ApplyTalentInfoImageAdapter(context,mList);
         idRvPicture.setAdapter(imageAdapter);
     }
 }

@@ -49,7 +49,7 @@ public class MineApplyTalentInfoPresenter extends BaseMvpPresenter<MineApplyTale
                         // Placed after subscribeOn, so it runs on the thread that calls subscribe
                         // rather than the io scheduler. The dialog is dismissed in both onNext and
                         // onError.
-                        dialogUtil.createLoadingDialog(mContext);
+                        dialogHelper.createLoadingDialog(mContext);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,7 +62,7 @@ public class MineApplyTalentInfoPresenter extends BaseMvpPresenter<MineApplyTale
                     @Override
                     public void onNext(Response<HttpResponse<ApplyTalentInfoBean>> response) {
                         ApplyTalentInfoBean userInfoBean = response.body().data;
-                        dialogUtil.dismissDialog();
+                        dialogHelper.dismissDialog();
                         if (userInfoBean != null) {
                             mView.showContent(userInfoBean);
                         }
@@ -73,7 +73,7 @@ public class MineApplyTalentInfoPresenter extends BaseMvpPresenter<MineApplyTale
                         // The view gets no callback on error, so it keeps whatever it showed
                         // before.
                         OkGoUtil.exception(e);
-                        dialogUtil.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override

@@ -108,19 +108,19 @@ public class ApplyTalentSurveyActivity extends BaseMvpActivity<ApplyTalentSurvey
     @Override
     public void initView() {
         // The presenter needs the context and view before any submit.
-        presenter.init(mContext, this);
+        presenter.init(context, this);
         initToolbar(this, idRlToolbar);
         idTvTitle.setText("愿意做什么");
         idTvRight.setVisibility(View.VISIBLE);
         idTvRight.setText("跳过");
         // Nested scrolling is off so the outer container does the scrolling for both lists.
         idRvDesign.setNestedScrollingEnabled(false);
-        idRvDesign.setLayoutManager(new LinearLayoutManager(mContext));
-        designAdapter = new SurveyAdapter(mContext, designData);
+        idRvDesign.setLayoutManager(new LinearLayoutManager(context));
+        designAdapter = new SurveyAdapter(context, designData);
         idRvDesign.setAdapter(designAdapter);
         idRvExecute.setNestedScrollingEnabled(false);
-        idRvExecute.setLayoutManager(new LinearLayoutManager(mContext));
-        executeAdapter = new SurveyAdapter(mContext, executeData);
+        idRvExecute.setLayoutManager(new LinearLayoutManager(context));
+        executeAdapter = new SurveyAdapter(context, executeData);
         idRvExecute.setAdapter(executeAdapter);
     }
 

@@ -95,7 +95,7 @@ public class ApplyTalentSurveyPresenter extends BaseMvpPresenter<ApplyTalentSurv
                     public void accept(Disposable disposable) throws Exception {
                         // Runs on the subscribing thread, for the same reason as in the info
                         // presenter.
-                        dialogUtil.createLoadingDialog(mContext);
+                        dialogHelper.createLoadingDialog(mContext);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -109,7 +109,7 @@ public class ApplyTalentSurveyPresenter extends BaseMvpPresenter<ApplyTalentSurv
                     public void onNext(Response<HttpResponse<String>> response) {
                         // Any response that reaches onNext counts as success; the body is not
                         // inspected.
-                        dialogUtil.dismissDialog();
+                        dialogHelper.dismissDialog();
                         mView.confirmSuccess();
                     }
 
@@ -117,7 +117,7 @@ public class ApplyTalentSurveyPresenter extends BaseMvpPresenter<ApplyTalentSurv
                     public void onError(Throwable e) {
                         // The view is not told about the failure, so the activity stays open.
                         OkGoUtil.exception(e);
-                        dialogUtil.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override

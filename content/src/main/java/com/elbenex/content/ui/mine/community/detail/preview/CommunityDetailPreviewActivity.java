@@ -40,13 +40,13 @@ public class CommunityDetailPreviewActivity extends BaseMvpActivity<CommunityDet
      * Starts the preview for one photo. pos is not used here; it is returned unchanged in the
      * result so the caller knows which item's remark changed.
      */
-    public static void openAction(Activity mContext, String id, String url, String remark, int pos, int requestCode) {
-        Intent intent = new Intent(mContext, CommunityDetailPreviewActivity.class);
+    public static void openAction(Activity context, String id, String url, String remark, int pos, int requestCode) {
+        Intent intent = new Intent(context, CommunityDetailPreviewActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("url", url);
         intent.putExtra("pos", pos);
         intent.putExtra("remark", remark);
-        mContext.startActivityForResult(intent, requestCode);
+        context.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class CommunityDetailPreviewActivity extends BaseMvpActivity<CommunityDet
     @Override
     public void initLoad() {
         // The bitmap is set on the view only after Glide has loaded it.
-        Glide.with(mContext)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .into(new SimpleTarget<Bitmap>() {
@@ -83,7 +83,7 @@ public class CommunityDetailPreviewActivity extends BaseMvpActivity<CommunityDet
 
     @Override
     public void initView() {
-        mPresenter.init(mContext, this, id);
+        mPresenter.init(context, this, id);
         idEtRemark.setText(oldRemark);
     }
 

@@ -68,7 +68,7 @@ public class CommunityDetailPreviewPresenter extends BaseMvpPresenter<CommunityD
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // The dialog opened here is dismissed in both onNext and onError.
-                        mDialogUtil.createLoadingDialog(mContext);
+                        dialogHelper.createLoadingDialog(mContext);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ public class CommunityDetailPreviewPresenter extends BaseMvpPresenter<CommunityD
 
                     @Override
                     public void onNext(Response<HttpResponse<String>> response) {
-                        mDialogUtil.dismissDialog();
+                        dialogHelper.dismissDialog();
                         // Hands back the text that was sent, not anything read from the response.
                         mView.remarkSuccess(remark);
                     }
@@ -90,7 +90,7 @@ public class CommunityDetailPreviewPresenter extends BaseMvpPresenter<CommunityD
                     @Override
                     public void onError(Throwable e) {
                         OkGoUtil.exception(e);
-                        mDialogUtil.dismissDialog();
+                        dialogHelper.dismissDialog();
                         mView.remarkFail();
                     }
 

@@ -133,7 +133,7 @@ public class MineSuggestionUploadActivity extends BaseMvpActivity<MineSuggestion
         adapter.setOnItemClickListener(new PictureAdapter.OnItemClickListener() {
             @Override
             public void addPicture() {
-                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     // Request code 97 must match the check in onRequestPermissionsResult, which
                     // opens the album once permission is granted.
@@ -187,16 +187,16 @@ public class MineSuggestionUploadActivity extends BaseMvpActivity<MineSuggestion
 
     @Override
     public void initView() {
-        presenter.init(mContext, this);
-        initTitleBar(this, idRlToolbar);
+        presenter.init(context, this);
+        initToolbar(this, idRlToolbar);
         idTvTitle.setText("意见");
 
         idTvRightBtn.setVisibility(View.VISIBLE);
         idTvRightBtn.setText("提交");
 
-        idRvPicture.setLayoutManager(new GridLayoutManager(mContext, 3));
+        idRvPicture.setLayoutManager(new GridLayoutManager(context, 3));
         // The adapter shares mPictures, so later list changes only need notifyDataSetChanged.
-        adapter = new PictureAdapter(mContext, mPictures);
+        adapter = new PictureAdapter(context, mPictures);
         idRvPicture.setAdapter(adapter);
     }
 
@@ -205,7 +205,7 @@ public class MineSuggestionUploadActivity extends BaseMvpActivity<MineSuggestion
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful album pick is handled. A null path ends in a toast in displayImage.
         if (requestCode == FROM_ALBUM && resultCode == RESULT_OK) {
-            String imagePath = BitmapPathUtils.getRealPathFromUri(mContext, data.getData());
+            String imagePath = BitmapPathUtils.getRealPathFromUri(context, data.getData());
             displayImage(imagePath);  // 根据图片路径显示图片
         }
     }

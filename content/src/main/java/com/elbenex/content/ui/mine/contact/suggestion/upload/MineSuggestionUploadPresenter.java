@@ -82,7 +82,7 @@ public class MineSuggestionUploadPresenter extends BaseMvpPresenter<MineSuggesti
                         public void accept(Disposable disposable) throws Exception {
                             // The loading dialog stays open across both requests. It is closed
                             // only by release's success or by either onError.
-                            view.createLoadingDialog(mContext);
+                            dialogHelper.createLoadingDialog(mContext);
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -113,7 +113,7 @@ public class MineSuggestionUploadPresenter extends BaseMvpPresenter<MineSuggesti
                         @Override
                         public void onError(Throwable e) {
                             OkGoUtil.exception(e);
-                            view.dismissDialog();
+                            dialogHelper.dismissDialog();
                         }
 
                         @Override
@@ -161,14 +161,14 @@ public class MineSuggestionUploadPresenter extends BaseMvpPresenter<MineSuggesti
                     public void onNext(Response<HttpResponse<String>> response) {
                         // On success the dialog is closed before the activity is told, since the
                         // activity then finishes.
-                        view.dismissDialog();
+                        dialogHelper.dismissDialog();
                         mView.releaseSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         OkGoUtil.exception(e);
-                        view.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override

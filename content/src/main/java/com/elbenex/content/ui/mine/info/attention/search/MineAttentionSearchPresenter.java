@@ -144,7 +144,7 @@ public class MineAttentionSearchPresenter extends BaseMvpPresenter<MineAttention
                             // io.
                             @Override
                             public void accept(Disposable disposable) {
-                                baseView.createLoadingDialog(mContext);
+                                dialogHelper.createLoadingDialog(mContext);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
@@ -156,7 +156,7 @@ public class MineAttentionSearchPresenter extends BaseMvpPresenter<MineAttention
 
                             @Override
                             public void onNext(Response<HttpResponse<String>> value) {
-                                baseView.dismissDialog();
+                                dialogHelper.dismissDialog();
 
                                 mView.cancelSuccess(position);
 
@@ -167,7 +167,7 @@ public class MineAttentionSearchPresenter extends BaseMvpPresenter<MineAttention
                                 // On failure only the dialog closes, so the row stays in the list.
                                 OkGoUtil.exception(e);
 
-                                baseView.dismissDialog();
+                                dialogHelper.dismissDialog();
 
                             }
 

@@ -81,15 +81,15 @@ public class MineFansSearchActivity extends BaseMvpActivity<MineFansSearchView, 
         initToolbar(this, idRlToolbar);
         // Must run before any request. It sets the presenter's context, its view and an initial
         // empty query.
-        presenter.init(mContext, this);
+        presenter.init(context, this);
 
         idTvTitle.setText("搜索粉丝");
         idVLine.setVisibility(View.GONE);
 
-        idRv.setLayoutManager(new LinearLayoutManager(mContext));
+        idRv.setLayoutManager(new LinearLayoutManager(context));
         // The adapter holds this same mList instance. Every change to mList must be followed by a
         // notify call.
-        adapter = new MineAttentionAdapter(mContext, mList, false);
+        adapter = new MineAttentionAdapter(context, mList, false);
         idRv.setAdapter(adapter);
     }
 

@@ -118,7 +118,7 @@ public class MineFansSearchPresenter extends BaseMvpPresenter<MineFansSearchView
                     // thread is the main thread, and the loading dialog is created there.
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        dialogUtils.createLoadingDialog(mContext);
+                        dialogHelper.createLoadingDialog(mContext);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,14 +132,14 @@ public class MineFansSearchPresenter extends BaseMvpPresenter<MineFansSearchView
                     public void onNext(Response<HttpResponse<String>> body) {
                         // The dialog is closed before the row is updated. A failure also closes it
                         // and leaves the row's state unchanged.
-                        dialogUtils.dismissDialog();
+                        dialogHelper.dismissDialog();
                         mView.addSuccess(position);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         OkGoUtil.exception(e);
-                        dialogUtils.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override
@@ -178,7 +178,7 @@ public class MineFansSearchPresenter extends BaseMvpPresenter<MineFansSearchView
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                dialogUtils.createLoadingDialog(mContext);
+                                dialogHelper.createLoadingDialog(mContext);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
@@ -190,14 +190,14 @@ public class MineFansSearchPresenter extends BaseMvpPresenter<MineFansSearchView
 
                             @Override
                             public void onNext(Response<HttpResponse<String>> body) {
-                                dialogUtils.dismissDialog();
+                                dialogHelper.dismissDialog();
                                 mView.cancelSuccess(position);
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 OkGoUtil.exception(e);
-                                dialogUtils.dismissDialog();
+                                dialogHelper.dismissDialog();
                             }
 
                             @Override

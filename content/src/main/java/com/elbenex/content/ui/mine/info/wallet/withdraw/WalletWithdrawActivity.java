@@ -73,7 +73,7 @@ public class WalletWithdrawActivity extends BaseMvpActivity<WalletWithdrawView, 
     @Override
     public void initView() {
         presenter.init(context, this, getSupportFragmentManager());
-        setupToolbar(this,idRlToolbar);
+        initToolbar(this,idRlToolbar);
         idTvTitle.setText("提现");
         // Confirm starts disabled until the watcher sees a positive amount that is within the
         // balance.

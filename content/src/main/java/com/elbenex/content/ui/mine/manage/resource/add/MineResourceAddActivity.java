@@ -173,7 +173,7 @@ public class MineResourceAddActivity extends BaseMvpActivity<MineResourceAddView
 
     @Override
     public void initView() {
-        setStatusBarPadding(this, idRlToolbar);
+        initToolbar(this, idRlToolbar);
         presenter.init(context, this, getSupportFragmentManager());
         idTvTitle.setText(isEdit ? "修改资源" : "添加资源");
 

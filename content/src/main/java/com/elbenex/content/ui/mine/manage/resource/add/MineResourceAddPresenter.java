@@ -225,7 +225,7 @@ public class MineResourceAddPresenter extends BaseMvpPresenter<MineResourceAddVi
                     public void accept(Disposable disposable) throws Exception {
                         // This dialog stays open through confirm, which is why that call passes
                         // showLoading=false. On success it is dismissed in confirm's callbacks.
-                        view.createLoadingDialog(mContext);
+                        dialogHelper.createLoadingDialog(mContext);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,7 +257,7 @@ public class MineResourceAddPresenter extends BaseMvpPresenter<MineResourceAddVi
                     public void onError(Throwable t) {
                         OkGoUtil.exception(t);
                         // An upload failure stops here; confirm is never called.
-                        view.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override
@@ -303,7 +303,7 @@ public class MineResourceAddPresenter extends BaseMvpPresenter<MineResourceAddVi
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         if (showLoading) {
-                            view.createLoadingDialog(mContext);
+                            dialogHelper.createLoadingDialog(mContext);
                         }
                     }
                 })
@@ -317,14 +317,14 @@ public class MineResourceAddPresenter extends BaseMvpPresenter<MineResourceAddVi
 
                     @Override
                     public void onNext(Response<HttpResponse<ResourcesDetailBean>> response) {
-                        view.dismissDialog();
+                        dialogHelper.dismissDialog();
                         mView.confirmSuccess();
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         OkGoUtil.exception(t);
-                        view.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override

@@ -66,7 +66,7 @@ public class ResourcesDetailTabFragment extends BaseFragment {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 RoundImageView iv_img = view.findViewById(R.id.id_img);
-                Glide.with(context).load(((ResourcesDetailTabImageBean) model).getXBannerUrl()).into(iv_img);
+                Glide.with(mContext).load(((ResourcesDetailTabImageBean) model).getXBannerUrl()).into(iv_img);
             }
         });
     }

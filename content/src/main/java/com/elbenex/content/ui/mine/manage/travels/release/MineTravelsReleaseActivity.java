@@ -155,7 +155,7 @@ public class MineTravelsReleaseActivity extends BaseMvpActivity<MineTravelsRelea
         // The presenter needs the context and view before uploadAndRelease, which shows its dialog
         // and reports success through them.
         presenter.init(context, this);
-        setupToolbar(this, idRlToolbar);
+        initToolbar(this, idRlToolbar);
         idTvTitle.setText("发布知识游记");
         idTvRightBtn.setVisibility(View.VISIBLE);
         idTvRightBtn.setText("发布");

@@ -71,7 +71,7 @@ public class MineTravelsReleasePresenter extends BaseMvpPresenter<MineTravelsRel
 
                     @Override
                     public void onNext(Response<HttpResponse<String>> r) {
-                        view.dismissDialog();
+                        dialogHelper.dismissDialog();
                         mView.releaseSuccess();
 
                     }
@@ -79,7 +79,7 @@ public class MineTravelsReleasePresenter extends BaseMvpPresenter<MineTravelsRel
                     @Override
                     public void onError(Throwable e) {
                         OkGoUtil.exception(e);
-                        view.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override
@@ -120,7 +120,7 @@ public class MineTravelsReleasePresenter extends BaseMvpPresenter<MineTravelsRel
                     public void accept(Disposable disposable) {
                         // The dialog opens when the upload subscribes. It is closed by an upload
                         // error or by the second request's outcome.
-                        view.createLoadingDialog(mContext);
+                        dialogHelper.createLoadingDialog(mContext);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -147,7 +147,7 @@ public class MineTravelsReleasePresenter extends BaseMvpPresenter<MineTravelsRel
                     @Override
                     public void onError(Throwable e) {
                         OkGoUtil.exception(e);
-                        view.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override

@@ -111,7 +111,7 @@ public class MineResourceAddContentActivity
             public void addPicture() {
 
                 // Request code 97 must match the check in onRequestPermissionsResult.
-                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     //请求该权限
                     ActivityCompat.requestPermissions(MineResourceAddContentActivity.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 97);
@@ -144,19 +144,19 @@ public class MineResourceAddContentActivity
 
         // The adapter is created here, and initListener uses it, so initListener must run after
         // initView.
-        presenter.init(mContext, this);
-        setToolbar(this, idRlToolbar);
+        presenter.init(context, this);
+        initToolbar(this, idRlToolbar);
 
         idTvTitle.setText(title);
         idTvRight.setText("确定");
         idTvRight.setVisibility(View.VISIBLE);
-        idTvRight.setTextColor(ContextCompat.getColor(mContext, R.color.colorTheme));
+        idTvRight.setTextColor(ContextCompat.getColor(context, R.color.colorTheme));
 
         idEtDesc.setHint("请输入" + title + "描述");
         idEtDesc.setText(desc);
 
-        idRvPicture.setLayoutManager(new GridLayoutManager(mContext, 3));
-        adapter = new UploadPictureAdapter(mContext, mPictures);
+        idRvPicture.setLayoutManager(new GridLayoutManager(context, 3));
+        adapter = new UploadPictureAdapter(context, mPictures);
         idRvPicture.setAdapter(adapter);
     }
 
@@ -248,7 +248,7 @@ public class MineResourceAddContentActivity
             case FROM_ALBUM:
                 if (resultCode == RESULT_OK) {
                     // data is read only on RESULT_OK. A null path is handled in displayImage.
-                    String path = BitmapPathUtils.getRealPathFromUri(mContext, data.getData());
+                    String path = BitmapPathUtils.getRealPathFromUri(context, data.getData());
                     displayImage(path);
                 }
                 break;

@@ -90,7 +90,7 @@ public class MineResourceAddContentPresenter extends BaseMvpPresenter<MineResour
                         // that calls subscribe, not on the io scheduler.
                         @Override
                         public void accept(Disposable disposable) throws Exception {
-                            view.createLoadingDialog(mContext);
+                            dialogHelper.createLoadingDialog(mContext);
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +107,7 @@ public class MineResourceAddContentPresenter extends BaseMvpPresenter<MineResour
                             // Result URLs are appended in the order the server returns them, to
                             // the same builder that already holds the server paths.
                             List<UploadResultBean> resultBean = extResponse.body().data;
-                            view.dismissDialog();
+                            dialogHelper.dismissDialog();
                             for (UploadResultBean tempResult : resultBean) {
                                 if (!urls.toString().isEmpty()) {
                                     urls.append(",");
@@ -122,7 +122,7 @@ public class MineResourceAddContentPresenter extends BaseMvpPresenter<MineResour
                             // On failure the dialog is dismissed but uploadPictureSuccess is not
                             // called, so the view gets no callback.
                             OkGoUtil.exception(e);
-                            view.dismissDialog();
+                            dialogHelper.dismissDialog();
                         }
 
                         @Override

@@ -54,7 +54,7 @@ public class SetupLogoutPresenter extends BaseMvpPresenter<SetupLogoutView> {
                     // subscribed.
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        baseView.createLoadingDialog(mContext);
+                        dialogHelper.createLoadingDialog(mContext);
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<HttpResponse<String>>>() {
@@ -79,7 +79,7 @@ public class SetupLogoutPresenter extends BaseMvpPresenter<SetupLogoutView> {
                     @Override
                     public void onComplete() {
                         // The loading dialog is dismissed when the stream completes.
-                        baseView.dismissDialog();
+                        dialogHelper.dismissDialog();
                     }
                 });
     }
