@@ -29,7 +29,7 @@ public class TaskHallPresenter extends BaseMvpPresenter<TaskHallView> {
      * init must have been called first, because the callbacks below use mContext and mView.
      */
     protected void loadFilterData() {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         OkGo.<HttpResponse<List<ReleaseDemandTypeDropDownBean>>>get(Urls.getInstance().release_demand_type_dropdown)
                 .headers(Urls.getInstance().getHttpHeaders())
                 .params(params)

@@ -116,7 +116,7 @@ public class CommunityUploadPhotoActivity extends BaseMvpActivity<CommunityUploa
 
     @Override
     public void initView() {
-        mPresenter.init(context, this, id, chatGroupId);
+        presenter.init(context, this, id, chatGroupId);
         initToolbar(this, idRlToolbar);
         idTvTitle.setText("上传照片");
         idTvRightBtn.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class CommunityUploadPhotoActivity extends BaseMvpActivity<CommunityUploa
                 break;
             case R.id.id_tv_right_btn:
                 // The list still holds the trailing null; the presenter skips it.
-                mPresenter.uploadImages(mPictures);
+                presenter.uploadImages(mPictures);
                 break;
         }
     }

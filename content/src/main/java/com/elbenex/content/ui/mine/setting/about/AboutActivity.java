@@ -13,13 +13,14 @@ import com.elbenex.content.R;
 import com.elbenex.content.modulesystem.mvp.BaseMvpActivity;
 import com.elbenex.content.modulesystem.utils.AppDeviceUtils;
 import com.elbenex.content.ui.mine.setting.SettingPresenter;
+import com.elbenex.content.ui.mine.setting.SettingView;
 import com.elbenex.content.ui.other.H5Activity;
 
 /**
  * Settings "about" screen. It shows the installed version and opens the user agreement and privacy
  * policy pages. It reuses SettingPresenter like the other settings screens.
  */
-public class AboutActivity extends BaseMvpActivity<SettingPresenter> {
+public class AboutActivity extends BaseMvpActivity<SettingView, SettingPresenter> {
     private final String TAG = "SettingActivity";
 
     @BindView(R.id.id_rl_toolbar)

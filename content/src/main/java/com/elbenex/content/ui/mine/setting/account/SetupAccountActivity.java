@@ -13,13 +13,14 @@ import com.elbenex.content.R;
 import com.elbenex.content.modulesystem.mvp.BaseMvpActivity;
 import com.elbenex.content.ui.mine.account.pwd.reset.ResetPasswordActivity;
 import com.elbenex.content.ui.mine.setting.SettingPresenter;
+import com.elbenex.content.ui.mine.setting.SettingView;
 import com.elbenex.content.ui.mine.setting.account.safety.SafetyActivity;
 
 /**
  * Account and security menu. From here the user opens password reset or the safety screen, which
  * leads on to logout.
  */
-public class SetupAccountActivity extends BaseMvpActivity<SettingPresenter> {
+public class SetupAccountActivity extends BaseMvpActivity<SettingView, SettingPresenter> {
 
     @BindView(R.id.id_rl_toolbar)
     RelativeLayout  idRlToolbar;

@@ -83,7 +83,7 @@ public class CommunityDetailPreviewActivity extends BaseMvpActivity<CommunityDet
 
     @Override
     public void initView() {
-        mPresenter.init(context, this, id);
+        presenter.init(context, this, id);
         idEtRemark.setText(oldRemark);
     }
 
@@ -106,7 +106,7 @@ public class CommunityDetailPreviewActivity extends BaseMvpActivity<CommunityDet
      */
     @Override
     public void onBackPressed() {
-        mPresenter.submitRemark(idEtRemark.getText().toString(), oldRemark);
+        presenter.submitRemark(idEtRemark.getText().toString(), oldRemark);
     }
 
     /**

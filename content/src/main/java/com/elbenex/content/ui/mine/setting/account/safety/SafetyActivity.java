@@ -12,12 +12,13 @@ import butterknife.OnClick;
 import com.elbenex.content.R;
 import com.elbenex.content.modulesystem.mvp.BaseMvpActivity;
 import com.elbenex.content.ui.mine.setting.SettingPresenter;
+import com.elbenex.content.ui.mine.setting.SettingView;
 import com.elbenex.content.ui.mine.setting.account.safety.logout.SetupLogoutActivity;
 
 /**
  * Safety screen under account settings. Its only action besides back is opening the logout screen.
  */
-public class SafetyActivity extends BaseMvpActivity<SettingPresenter> {
+public class SafetyActivity extends BaseMvpActivity<SettingView, SettingPresenter> {
 
     @BindView(R.id.id_rl_toolbar)
     RelativeLayout  idRlToolbar;

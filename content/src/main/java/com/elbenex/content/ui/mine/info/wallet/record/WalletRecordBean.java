@@ -1,0 +1,50 @@
+package com.elbenex.content.ui.mine.info.wallet.record;
+
+import java.util.List;
+
+/**
+ * One page of the user's withdrawal records.
+ */
+public class WalletRecordBean {
+    private int totalPage;
+    private List<ResultBean> result;
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    /**
+     * A withdrawal: amount in cents, when, to which account and its state.
+     */
+    public static class ResultBean {
+        private String id;
+        private long amount;
+        private long createTime;
+        private String accountTypeName;
+        private String statusName;
+
+        public String getId() {
+            return id;
+        }
+
+        public long getAmount() {
+            return amount;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public String getAccountTypeName() {
+            return accountTypeName;
+        }
+
+        public String getStatusName() {
+            return statusName;
+        }
+    }
+}
