@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Adds the status bar's height above the toolbar's content.
      */
     public static void padToolbar(Context context, View toolbar) {
-        if (toolbar == null || Boolean.TRUE.equals(toolbar.getTag(android.R.id.title))) {
+        if (toolbar == null || Boolean.TRUE.equals(toolbar.getTag(com.elbenex.content.R.id.tag_status_bar_padded))) {
             return;
         }
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -103,6 +103,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             toolbar.setLayoutParams(lp);
         }
         toolbar.setPadding(toolbar.getPaddingLeft(), toolbar.getPaddingTop() + height, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
-        toolbar.setTag(android.R.id.title, Boolean.TRUE);
+        toolbar.setTag(com.elbenex.content.R.id.tag_status_bar_padded, Boolean.TRUE);
     }
 }
