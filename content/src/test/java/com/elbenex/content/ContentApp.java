@@ -13,6 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.elbenex.content.common.MyApp;
 import com.elbenex.content.modulesystem.bean.LoginBean;
 import com.elbenex.content.modulesystem.bean.UserInfoBean;
@@ -74,6 +78,27 @@ public final class ContentApp {
         }
         main.setClassName(app(), found.get(0).activityInfo.name);
         return start(main);
+    }
+
+    /** From the launcher to MainActivity as a user gets there: storage allowed, agreement agreed when asked. */
+    public com.elbenex.content.ui.main.MainActivity openMain() {
+        Activity splash = launch();
+        answerStoragePermission(splash, 97, true);
+        Activity main = follow(splash);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                click(((DialogFragment) f).getDialog().findViewById(R.id.id_tv_positive));
+            }
+        }
+        return (com.elbenex.content.ui.main.MainActivity) main;
+    }
+
+    /** A tap on the view. */
+    public static void click(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("not clickable: " + view);
+        }
+        idle();
     }
 
     /** Starts the activity the intent names (create, start, resume, visible). */
