@@ -21,6 +21,7 @@ import server.recruit.ApiError;
 import server.recruit.ConfigRoutes;
 import server.recruit.HomeRoutes;
 import server.recruit.MessageRoutes;
+import server.recruit.MineRoutes;
 import server.recruit.Store;
 import server.recruit.UserRoutes;
 
@@ -43,6 +44,9 @@ public class RecruitServer {
         public final JsonObject body;
         public final String token;
         public final Map<String, String> query;
+        /** The body as sent (a multipart upload's bytes) and its Content-Type. */
+        public byte[] raw = new byte[0];
+        public String contentType = "";
 
         Request(String method, String path, JsonObject body, String token, Map<String, String> query) {
             this.method = method;
@@ -82,6 +86,7 @@ public class RecruitServer {
         HomeRoutes.register(this);
         MessageRoutes.register(this);
         UserRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     /** Adds an endpoint; path without the leading "/", e.g. "api-demand-app/sys/homeData". */
@@ -114,10 +119,16 @@ public class RecruitServer {
 
     private void dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (path.startsWith(FILES)) {
+            serveFile(exchange, store.files.get(path.substring(FILES.length())));
+            return;
+        }
         JsonObject body = new JsonObject();
+        byte[] raw = new byte[0];
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
         try (InputStream in = exchange.getRequestBody()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            raw = in.readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{") && (type == null || type.contains("json"))) {
                 body = JsonParser.parseString(text).getAsJsonObject();
             }
@@ -135,6 +146,8 @@ public class RecruitServer {
         }
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         Request request = new Request(exchange.getRequestMethod(), path, body, token, query);
+        request.raw = raw;
+        request.contentType = type == null ? "" : type;
 
         JsonObject envelope = new JsonObject();
         int status = 200;
@@ -164,6 +177,26 @@ public class RecruitServer {
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** Path prefix under which uploaded files are served (see Store.files). */
+    public static final String FILES = "files/";
+
+    /** Address of an uploaded file. */
+    public String fileUrl(String name) {
+        return getBaseUrl() + "/" + FILES + name;
+    }
+
+    private static void serveFile(HttpExchange exchange, byte[] bytes) throws IOException {
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes);
         }
     }
 

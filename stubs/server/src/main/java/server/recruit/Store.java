@@ -24,6 +24,8 @@ public class Store {
 
     private final Map<String, JsonArray> tables = new HashMap<>();
     public final Map<String, String> tokens = new HashMap<>();
+    /** Uploaded files by stored name (served under RecruitServer.FILES). */
+    public final Map<String, byte[]> files = new HashMap<>();
 
     /** A seeded table (loaded on first use, then kept and changed in memory). */
     public JsonArray table(String name) {

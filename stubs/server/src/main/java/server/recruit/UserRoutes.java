@@ -38,6 +38,7 @@ public final class UserRoutes {
             JsonObject sms = new JsonObject();
             sms.addProperty("phone", phone);
             sms.addProperty("type", request.num("type", 0));
+            sms.addProperty("key", code); // SmsModel.key: the app checks the typed code against it
             return sms;
         });
 

@@ -57,6 +57,7 @@ public class BaseInterceptor implements Interceptor {
             NetConstants.BASE_REAL_URL = data.getServiceBaseUrl() + "/";
             NetConstants.ABOUT_URL = data.getcAboutUsUrl();
             NetConstants.USER_URL = data.getUserAgreementUrl();
+            NetConstants.AGREEMENT_URL = data.getAuthAgreementUrl();
 
             // Take the path from the original request, not the config one, and put it on the new
             // address.
