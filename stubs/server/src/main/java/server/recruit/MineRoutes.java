@@ -88,6 +88,20 @@ public final class MineRoutes {
             return resume;
         });
 
+        // WeChat's sign-in code stands for one WeChat account: the same code gives the same ids (used by binding and
+        // by the WeChat log-in); if the log-in routes register this path too, one of the two is to be kept
+        server.route(P + "sys/getWxUserInfo", request -> {
+            String code = request.str("code", "");
+            if (code.isEmpty()) throw new ApiError(400, "授权失败");
+            JsonObject wx = new JsonObject();
+            wx.addProperty("openid", "o-" + code);
+            wx.addProperty("unionid", "wx-" + code);
+            wx.addProperty("nickname", "微信用户" + code);
+            wx.addProperty("headimgurl", "");
+            wx.addProperty("sex", 0);
+            return wx;
+        });
+
         server.route(P + "user/bindWx", request -> bind(store, request, "wxUniqueId", request.str("wxUniqueId", "")));
         server.route(P + "user/bindQq", request -> bind(store, request, "qqUniqueId", request.str("qqUniqueId", "")));
         server.route(P + "user/unBindWx", request -> {

@@ -78,12 +78,15 @@ public final class MineSupport {
                 : ((DialogFragment) f).getDialog().getWindow().getDecorView();
     }
 
-    /** Taps row `index` of the RecyclerView `id` under root, once it has that many rows. */
+    /** Taps row `index` of the RecyclerView `id` under root (scrolled to), once the list has it. */
     public static void row(View root, int id, int index) throws Exception {
         RecyclerView rv = root.findViewById(id);
-        assertTrue("rows of " + root.getResources().getResourceEntryName(id),
-                RecruitTestSupport.runUntil(() -> rv.getChildCount() > index, 5000));
-        rv.getChildAt(index).performClick();
+        assertTrue("rows of " + root.getResources().getResourceEntryName(id), RecruitTestSupport.runUntil(() -> {
+            if (rv.getAdapter() == null || rv.getAdapter().getItemCount() <= index) return false;
+            rv.scrollToPosition(index);
+            return rv.findViewHolderForAdapterPosition(index) != null;
+        }, 5000));
+        rv.findViewHolderForAdapterPosition(index).itemView.performClick();
         RecruitTestSupport.run(50);
     }
 
