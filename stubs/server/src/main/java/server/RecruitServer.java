@@ -21,7 +21,9 @@ import server.recruit.ApiError;
 import server.recruit.ConfigRoutes;
 import server.recruit.HomeRoutes;
 import server.recruit.MessageRoutes;
+import server.recruit.ExamRoutes;
 import server.recruit.MineRoutes;
+import server.recruit.OrderRoutes;
 import server.recruit.Store;
 import server.recruit.UserRoutes;
 
@@ -87,6 +89,8 @@ public class RecruitServer {
         MessageRoutes.register(this);
         UserRoutes.register(this);
         MineRoutes.register(this);
+        OrderRoutes.register(this);
+        ExamRoutes.register(this);
     }
 
     /** Adds an endpoint; path without the leading "/", e.g. "api-demand-app/sys/homeData". */

@@ -120,6 +120,27 @@ public final class MineRoutes {
             return true;
         });
 
+        server.route(P + "demandJobUser/myJobList", request -> {
+            String userId = store.requireUser(request.token).get("id").getAsString();
+            String state = request.str("signUpState", "");
+            int days = new int[]{0, 0, 7, 30, 90}[Math.max(0, Math.min(4, request.num("signUpTimeType", 1)))];
+            double[] here = HomeRoutes.lonLat(request.str("locationCoordinates", ""));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject s : store.where("signups", s -> userId.equals(s.get("userId").getAsString()))) {
+                if (!state.isEmpty() && s.get("signUpState").getAsInt() != Integer.parseInt(state)) continue;
+                if (days > 0 && s.get("daysAgo").getAsInt() > days) continue;
+                JsonObject job = UserRoutes.byField(store, "jobs", "id", s.get("demandJobId").getAsString());
+                JsonObject row = s.deepCopy();
+                row.addProperty("signUpTime", System.currentTimeMillis() - s.get("daysAgo").getAsLong() * 86_400_000L);
+                for (String f : new String[]{"storeId", "coverUrl", "jobTitle", "jobAddress", "salary"}) row.add(f, job.get(f));
+                double[] at = HomeRoutes.lonLat(job.get("locationCoordinates").getAsString());
+                row.addProperty("distance", here == null || at == null ? 0 : Math.round(HomeRoutes.km(here, at) * 10) / 10.0);
+                rows.add(row);
+            }
+            rows.sort(java.util.Comparator.comparingLong(r -> -r.get("signUpTime").getAsLong()));
+            return Store.page(rows, request.num("pageStart", 1), request.num("pageSize", 10));
+        });
+
         server.route(P + "reportComplaintRecord/submit", request -> {
             JsonObject user = store.requireUser(request.token);
             String comment = request.str("comment", "").trim();

@@ -52,12 +52,12 @@ public class TimeUtil {
     }
 
     /**
-     * 剩余时间 millis 显示为 "mm:ss"（超过一小时为 "HH:mm:ss"）
+     * 距截止时间 time（毫秒时间戳）的剩余时间，"时,分,秒"（已过期为 "00,00,00"）
      */
-    public static String getTimeDiff(long millis) {
-        long s = Math.max(0, millis / 1000);
+    public static String getTimeDiff(long time) {
+        long s = Math.max(0, (time - System.currentTimeMillis()) / 1000);
         long h = s / 3600, m = s % 3600 / 60, sec = s % 60;
-        return h > 0 ? String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec) : String.format(Locale.CHINA, "%02d:%02d", m, sec);
+        return String.format(Locale.CHINA, "%02d,%02d,%02d", h, m, sec);
     }
 
     /**

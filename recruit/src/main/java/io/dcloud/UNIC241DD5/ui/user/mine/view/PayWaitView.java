@@ -130,7 +130,8 @@ public class PayWaitView extends BaseView<PayPre> implements IPayView {
     public void payResult(boolean success) {
         // A false result reopens the same password dialog so the password can be entered again.
         if (success){
-            activityView(IMineOderView.class).setViewRefresh(true);
+            // as in closeOder: the order list is there only when the page was opened from it
+            if (activityView(IMineOderView.class) != null) activityView(IMineOderView.class).setViewRefresh(true);
             activityView(IAcBaseView.class).replaceFragmentNoBack(PayResultFrag.newInstance(true,oderId));
         }else {
             passwordDialog.show(mActivity.getSupportFragmentManager(),"passwordDialog");
@@ -165,7 +166,7 @@ public class PayWaitView extends BaseView<PayPre> implements IPayView {
         // Both SDK paths first mark the order list for refresh and then open the result page,
         // whether the payment succeeded or failed.
         OtherLoginPayUtils.PayResult re = success -> {
-            activityView(IMineOderView.class).setViewRefresh(true);
+            if (activityView(IMineOderView.class) != null) activityView(IMineOderView.class).setViewRefresh(true);
             activityView(IAcBaseView.class).replaceFragmentNoBack(PayResultFrag.newInstance(success,oderId));
         };
         if (type==1){
