@@ -73,7 +73,7 @@ public class ProfileJobsTest {
         String url = user.get("headImgUrl").getAsString();
         assertTrue(url, url.startsWith(server.getBaseUrl() + "/files/"));
         assertEquals(5, server.store.files.get(url.substring(url.lastIndexOf('/') + 1)).length);
-        assertTrue("edit page closed", edit.isFinishing());
+        assertTrue("edit page closed", RecruitTestSupport.runUntil(edit::isFinishing, 5000));
     }
 
     @Test

@@ -1,0 +1,91 @@
+package io.dcloud.UNIC241DD5.ui.user.mine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import io.dcloud.UNIC241DD5.R;
+import io.dcloud.UNIC241DD5.RecruitTestSupport;
+import io.dcloud.UNIC241DD5.base.fragment.WebLoadFrag;
+import io.dcloud.UNIC241DD5.ui.user.mine.fragment.ExamDetailsFrag;
+import io.dcloud.UNIC241DD5.ui.user.mine.fragment.MoneyListFrag;
+import server.RecruitServer;
+
+/** R-COIN-1..3 (without paying) and R-EXAM-1..3 (standalone exams): the wallet, its bills, my exams in MineActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletExamJobsTest {
+
+    private RecruitServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = RecruitTestSupport.startServer();
+        MineSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void walletThenCoinBills() throws Exception {
+        JsonObject bill = new JsonObject(); // a paid top-up
+        bill.addProperty("userId", "u1");
+        bill.addProperty("title", "充值齐物币");
+        bill.addProperty("transactionNumber", "CN1");
+        bill.addProperty("transactionType", 1);
+        bill.addProperty("amount", "60");
+        bill.addProperty("createTime", System.currentTimeMillis());
+        server.store.table("coinBills").add(bill);
+        FragmentActivity wallet = MineSupport.mine(4, null, 0);
+        View root = MineSupport.top(wallet).getView();
+        assertTrue(MineSupport.shows(root, "￥88.5"));
+        assertTrue(RecruitTestSupport.texts(root).contains("50.0"));
+        MineSupport.row(root, R.id.setting_rv, 0); // 齐物币 -> top-up packages
+        View qwb = MineSupport.top(wallet).getView();
+        assertTrue(MineSupport.shows(qwb, "60齐物币\n6元"));
+        assertTrue(RecruitTestSupport.texts(qwb).contains("50.0"));
+        MineSupport.click(qwb, R.id.tv_title_right); // 明细
+        assertTrue(MineSupport.top(wallet) instanceof MoneyListFrag);
+        View bills = MineSupport.top(wallet).getView();
+        assertTrue(MineSupport.shows(bills, "+60"));
+        assertTrue(RecruitTestSupport.texts(bills).contains("交易单号：CN1"));
+    }
+
+    @Test
+    public void examsByTabThenStartOne() throws Exception {
+        FragmentActivity exams = MineSupport.mine(8, null, 0);
+        View root = MineSupport.top(exams).getView();
+        assertTrue(MineSupport.shows(root, "家教上岗测评"));
+        ((TabLayout) root.findViewById(R.id.exam_tab)).getTabAt(1).select();
+        assertTrue(MineSupport.shows(root, "专栏结业考试"));
+        ((TabLayout) root.findViewById(R.id.exam_tab)).getTabAt(0).select();
+        assertTrue(MineSupport.shows(root, "家教上岗测评"));
+        MineSupport.row(root, R.id.exam_rv, 0);
+        assertTrue(MineSupport.top(exams) instanceof ExamDetailsFrag);
+        View details = MineSupport.top(exams).getView();
+        assertTrue(MineSupport.shows(details, "考试中"));
+        assertTrue(RecruitTestSupport.texts(details).contains("20道题"));
+        // a standalone exam opens its H5 page with the status height and the user's token
+        MineSupport.click(details, R.id.exam_details_start);
+        assertTrue(MineSupport.top(exams) instanceof WebLoadFrag);
+        WebView web = MineSupport.top(exams).getView().findViewById(R.id.web);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.getBaseUrl() + "/exam/index.html?examId=ex1&recordId=er1&statusHeight="));
+        assertTrue(url, url.contains("&token=Bearer"));
+    }
+}
