@@ -21,7 +21,9 @@ import server.recruit.ApiError;
 import server.recruit.ConfigRoutes;
 import server.recruit.HomeRoutes;
 import server.recruit.MessageRoutes;
+import server.recruit.MineRoutes;
 import server.recruit.Store;
+import server.recruit.StudyRoutes;
 import server.recruit.UserRoutes;
 
 /**
@@ -82,6 +84,8 @@ public class RecruitServer {
         HomeRoutes.register(this);
         MessageRoutes.register(this);
         UserRoutes.register(this);
+        StudyRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     /** Adds an endpoint; path without the leading "/", e.g. "api-demand-app/sys/homeData". */
