@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -14,6 +16,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonObject;
 
 import com.youth.banner.Banner;
 
@@ -26,17 +31,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import java.util.TreeSet;
 
 import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.RecruitTestSupport;
 import io.dcloud.UNIC241DD5.configs.SubConfigs;
+import io.dcloud.UNIC241DD5.configs.model.MenuSetting;
+import io.dcloud.UNIC241DD5.model.user.JobModel;
 import io.dcloud.UNIC241DD5.ui.recruit.station.StationActivity;
 import io.dcloud.UNIC241DD5.ui.user.home.HomeActivity;
 import io.dcloud.UNIC241DD5.ui.user.home.fragment.CourseDetailsV2Activity;
+import io.dcloud.UNIC241DD5.ui.user.main.adapter.HomeAdp;
 import io.dcloud.UNIC241DD5.ui.user.mine.MineActivity;
 import io.dcloud.UNIC241DD5.utils.JobListFilter;
 import io.dcloud.UNIC241DD5.utils.MMKVUtils;
@@ -79,7 +91,7 @@ public class HomeTabTest {
     public void locatesMeWithPermissionAndTheDevicesFix() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_PHONE_STATE);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Activity main = Tabs.openMain();
         View home = Tabs.tab(main, 1);
@@ -97,21 +109,17 @@ public class HomeTabTest {
     }
 
     @Test
-    public void deniedPermissionShowsLocatingFailed() throws Exception {
+    public void deniedLocatingThenBannersOpenTheirLinks() throws Exception {
         Activity main = Tabs.openMain();
         View home = Tabs.tab(main, 1);
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         int[] denied = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
         Tabs.settle();
         assertEquals("定位失败", ((TextView) home.findViewById(R.id.tv_location)).getText().toString());
-    }
 
-    @Test
-    public void bannersOpenTheirLinks() throws Exception {
-        Activity main = Tabs.openMain();
-        Banner<?, ?> banner = Tabs.tab(main, 1).findViewById(R.id.banner_home);
+        Banner<?, ?> banner = home.findViewById(R.id.banner_home);
         assertEquals(4, banner.getRealCount());
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         // seeded banners of position 1: H5 page, course, job, collection
@@ -123,7 +131,7 @@ public class HomeTabTest {
         for (int i = 0; i < expected.length; i++) {
             banner.setCurrentItem(i + 1, false);
             Tabs.tapRow(pages, i + 1);
-            Object[] extras = java.util.Arrays.copyOfRange(expected[i], 1, expected[i].length);
+            Object[] extras = Arrays.copyOfRange(expected[i], 1, expected[i].length);
             Tabs.opened(main, (Class<?>) expected[i][0], extras);
         }
     }
@@ -164,16 +172,13 @@ public class HomeTabTest {
         assertTrue(all, all.matches(".*\\d+\\.\\dkm  \\|  .*"));
 
         // pull to refresh shows what the server holds now
-        com.google.gson.JsonObject newCase = new com.google.gson.JsonObject();
+        JsonObject newCase = new JsonObject();
         newCase.addProperty("id", "k9");
         newCase.addProperty("title", "应届生三个月转正");
         newCase.addProperty("caseCoverUrl", "");
         server.store.table("cases").add(newCase);
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout srl = home.findViewById(R.id.srl_sub);
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
-        Tabs.settle();
+        SwipeRefreshLayout srl = home.findViewById(R.id.srl_sub);
+        Tabs.refresh(srl);
         assertTrue(Tabs.rowTexts(feed).contains("应届生三个月转正"));
         assertTrue(!srl.isRefreshing());
     }
@@ -183,8 +188,8 @@ public class HomeTabTest {
         Activity main = Tabs.openMain();
         RecyclerView feed = Tabs.tab(main, 1).findViewById(R.id.rv_sub);
         Tabs.awaitRows(feed, 10);
-        io.dcloud.UNIC241DD5.ui.user.main.adapter.HomeAdp adp = (io.dcloud.UNIC241DD5.ui.user.main.adapter.HomeAdp) feed.getAdapter();
-        java.util.Set<Integer> seen = new java.util.TreeSet<>();
+        HomeAdp adp = (HomeAdp) feed.getAdapter();
+        Set<Integer> seen = new TreeSet<>();
         for (int i = 0; i < adp.getItemCount(); i++) {
             Tabs.rowTexts(feed);
             seen.add(adp.getData().get(i).getItemType());
@@ -192,7 +197,7 @@ public class HomeTabTest {
             switch (adp.getData().get(i).getItemType()) {
                 case 5: // section header "更多": 5 courses, 1 education, 2 tasks, 3 collections, 4 cases (none)
                     row.findViewById(R.id.tv_home_more).performClick();
-                    int id = ((io.dcloud.UNIC241DD5.configs.model.MenuSetting) adp.getData().get(i).getData()).getId();
+                    int id = ((MenuSetting) adp.getData().get(i).getData()).getId();
                     if (id == 5) Tabs.opened(main, HomeActivity.class, "fragType", 6);
                     if (id == 1) Tabs.opened(main, HomeActivity.class, "fragType", 3, "title", SubConfigs.getName(5));
                     if (id == 2) Tabs.opened(main, HomeActivity.class, "fragType", 4);
@@ -206,7 +211,7 @@ public class HomeTabTest {
                 case 1: // education job
                 case 2: // task job
                     row.performClick();
-                    io.dcloud.UNIC241DD5.model.user.JobModel job = (io.dcloud.UNIC241DD5.model.user.JobModel) adp.getData().get(i).getData();
+                    JobModel job = (JobModel) adp.getData().get(i).getData();
                     Tabs.opened(main, StationActivity.class, "fragType", 2, "id", job.getId(), "jobType", 3, "storeId", job.getStoreId());
                     break;
                 case 3: // collections grid

@@ -69,10 +69,7 @@ public class MessageTabTest {
 
         // refresh: back to the first page, with what the server holds now
         server.store.table("notices").remove(0);
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(message.findViewById(R.id.srl_message))).onRefresh();
-        Tabs.settle();
+        Tabs.refresh(message.findViewById(R.id.srl_message));
         assertEquals(10, adp.getData().size());
         adp.getLoadMoreModule().loadMoreToLoading();
         Tabs.settle();
