@@ -95,6 +95,9 @@ public class HomeTabTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Activity main = Tabs.openMain();
         View home = Tabs.tab(main, 1);
+        RecyclerView feed = home.findViewById(R.id.rv_sub);
+        Tabs.awaitRows(feed, 10);
+        assertTrue(Tabs.rowTexts(feed).contains("未知距离"));
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLongitude(118.1);
@@ -106,6 +109,9 @@ public class HomeTabTest {
         assertEquals("厦门市", MMKVUtils.getDef().getString("city", ""));
         assertEquals("118.1,24.48", MMKVUtils.getDef().getString("location", ""));
         assertEquals("118.1,24.48", JobListFilter.getInstance().getLocationCoordinates());
+        // the feed reloads for the new place: task rows show their distance from it
+        String rows = Tabs.rowTexts(feed);
+        assertTrue(rows, rows.contains("2.2km  |  线上") && !rows.contains("未知距离"));
     }
 
     @Test

@@ -43,8 +43,8 @@ public class HomeSubView extends BaseView<HomePre> implements IHomeSubView {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Read once when the view is built, with an empty-string default. requestData sends these
-        // stored values, so a later location change does not alter them.
+        // Read when the view is built, with an empty-string default; a new fix replaces them
+        // (setLocation).
         city = MMKVUtils.getDef().getString("city", "");
         location = MMKVUtils.getDef().getString("location", "");
         rv_home = getView(R.id.rv_sub);
@@ -171,9 +171,11 @@ public class HomeSubView extends BaseView<HomePre> implements IHomeSubView {
 
     @Override
     public void setLocation(String newCity, String newLocation) {
-        // Refetches only when both values are non-empty and the city differs from the one read in
-        // initView.
+        // Refetches with the new place only when both values are non-empty and the city differs
+        // from the one in use.
         if (!TextUtils.isEmpty(newCity) && !TextUtils.isEmpty(newLocation) && !city.equals(newCity)) {
+            city = newCity;
+            location = newLocation;
             requestData();
         }
     }
