@@ -27,6 +27,7 @@ import server.recruit.ExamRoutes;
 import server.recruit.MineRoutes;
 import server.recruit.OrderRoutes;
 import server.recruit.Store;
+import server.recruit.StudyRoutes;
 import server.recruit.UserRoutes;
 
 /**
@@ -94,6 +95,7 @@ public class RecruitServer {
         MineRoutes.register(this);
         OrderRoutes.register(this);
         ExamRoutes.register(this);
+        StudyRoutes.register(this);
     }
 
     /** Adds an endpoint; path without the leading "/", e.g. "api-demand-app/sys/homeData". */

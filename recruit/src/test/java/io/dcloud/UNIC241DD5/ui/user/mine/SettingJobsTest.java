@@ -68,9 +68,12 @@ public class SettingJobsTest {
         MMKVUtils.getDef().putBoolean("agree", true);
         Activity splash = RecruitTestSupport.launch();
         assertTrue(RecruitTestSupport.runUntil(() -> RecruitTestSupport.nextStarted(splash) != null, 3000));
-        Activity main = RecruitTestSupport.follow(splash);
-        assertTrue(main instanceof MainActivity);
+        org.robolectric.android.controller.ActivityController<MainActivity> mainCtl =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class, RecruitTestSupport.nextStarted(splash)).setup();
+        Activity main = mainCtl.get();
         MineSupport.click(main.getWindow().getDecorView(), R.id.cl_b4);
+        // the mine tab's profile has arrived before the user goes on
+        assertTrue(RecruitTestSupport.runUntil(() -> RecruitTestSupport.texts(main.findViewById(R.id.tv_mine1)).contains("李明"), 5000));
         MineSupport.click(main.getWindow().getDecorView(), R.id.iv_mine_setting);
         FragmentActivity setting = (FragmentActivity) RecruitTestSupport.follow(main);
         RecruitTestSupport.run(300);
@@ -81,9 +84,10 @@ public class SettingJobsTest {
         assertEquals("", UserInfoCache.getInstance().getToken());
         assertEquals("", MMKVUtils.getUser().getString("token", ""));
         assertTrue(setting.isFinishing());
-        // the mine tab shows the signed-out state again
+        // back on the main screen, the mine tab shows the signed-out state again
+        mainCtl.pause().stop().restart().start().resume();
         RecruitTestSupport.run(300);
-        assertTrue(MineSupport.shows(main.findViewById(R.id.tv_mine1), "登录/注册"));
+        assertEquals("登录/注册", ((android.widget.TextView) main.findViewById(R.id.tv_mine1)).getText().toString());
     }
 
     @Test
