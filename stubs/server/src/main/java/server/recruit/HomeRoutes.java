@@ -31,6 +31,12 @@ public final class HomeRoutes {
             String parentId = request.str("parentId", "");
             List<JsonObject> rows = store.where("categories",
                     c -> parentId.isEmpty() || parentId.equals(c.get("parentId").getAsString()));
+            // "ContainsAll": the list starts with 全部 (id "", no category filter)
+            JsonObject all = new JsonObject();
+            all.addProperty("id", "");
+            all.addProperty("parentId", parentId);
+            all.addProperty("categoryName", "全部");
+            rows.add(0, all);
             return Store.page(rows, request.num("pageStart", 1), request.num("pageSize", 10));
         });
 

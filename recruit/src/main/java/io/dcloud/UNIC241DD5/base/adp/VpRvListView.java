@@ -1,5 +1,7 @@
 package io.dcloud.UNIC241DD5.base.adp;
 
+import io.dcloud.UNIC241DD5.R;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.List;
 
@@ -23,6 +25,12 @@ public abstract class VpRvListView<T> extends RvListView<T> {
         adp = getAdp();
         rv.setAdapter(adp);
         setOther();
+    }
+
+    @Override
+    public int getRootLayoutId() {
+        // ViewPager2 的分页须占满整页
+        return R.layout.item_rv_page;
     }
 
     @Override

@@ -3,6 +3,7 @@ package io.dcloud.UNIC241DD5.ui.user.home.fragment;
 import android.os.Bundle;
 
 import io.dcloud.UNIC241DD5.ui.user.home.view.DetailsView;
+import io.dcloud.UNIC241DD5.ui.user.home.view.VideoDetailsView;
 
 import pers.nchz.thatmvp.delegate.ThatBaseFragment;
 import pers.nchz.thatmvp.view.ThatBaseView;
@@ -31,6 +32,8 @@ public class StudentDetailsFrag extends ThatBaseFragment {
 
     @Override
     protected Class<? extends ThatBaseView> getViewClass() {
-        return DetailsView.class;
+        // 视频课程（3）用视频详情，其余课程与专栏（4）用图文详情
+        Bundle args = getArguments();
+        return args != null && args.getInt("curseType") == 3 ? VideoDetailsView.class : DetailsView.class;
     }
 }

@@ -316,8 +316,8 @@ public class DetailsView extends BaseViewNormal<StudentListPre> implements IDeta
     public void payOther(int type) {
         // This uses the order number kept by pay(OderModel), so it is only valid after an order
         // was submitted.
-        if (type == 1) presenter.payMoneyZfb(oderModel.getOrderNumber(), 3);
-        else presenter.payMoneyWx(oderModel.getOrderNumber(), 3);
+        if (type == 1) presenter.payMoneyZfb(oderModel.getOrderNumber(), curseType);
+        else presenter.payMoneyWx(oderModel.getOrderNumber(), curseType);
     }
 
     @Override
