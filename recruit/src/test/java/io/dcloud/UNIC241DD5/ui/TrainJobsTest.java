@@ -36,6 +36,9 @@ import com.eldalix.base.network.throwable.HttpThrowable;
 import com.eldalix.base.weiget.PassWordEditText;
 import com.google.gson.JsonObject;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.List;
 
@@ -45,7 +48,7 @@ import io.dcloud.UNIC241DD5.base.view.BaseView;
 import io.dcloud.UNIC241DD5.model.QqWxModel;
 import io.dcloud.UNIC241DD5.ui.login.presenter.LoginPre;
 import io.dcloud.UNIC241DD5.ui.login.view.iface.ILoginView;
-import io.dcloud.UNIC241DD5.utils.OtherLoginPayUtils;
+import io.dcloud.UNIC241DD5.wxapi.WXPayEntryActivity;
 import io.dcloud.UNIC241DD5.ui.user.home.HomeActivity;
 import io.dcloud.UNIC241DD5.ui.user.home.fragment.StudentDetailsFrag;
 import io.dcloud.UNIC241DD5.ui.user.home.fragment.StudentFrag;
@@ -210,9 +213,25 @@ public class TrainJobsTest {
         pay = awaitDialog(home, "pay");
         pay.getDialog().findViewById(R.id.dialog_ctv_pay2).performClick();
         pay.getDialog().findViewById(R.id.dialog_tv_pay).performClick();
-        RecruitTestSupport.run(500);
-        OtherLoginPayUtils.getInstance().setPayResult(false);
+        assertTrue(await(() -> dialog(home, "pay") == null, 3000));
+        ShadowToast.reset();
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = home.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = bundle;
+        MMessageActV2.send(home, args);
+        // as WeChat sends it: the SDK's message with WeChat's token
+        Activity entry = RecruitTestSupport.start(shadowOf(home).getNextStartedActivity()
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token"));
+        assertTrue(entry.isFinishing());
         assertTrue(await(() -> "购买失败".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertEquals(1, server.store.where("courseOrders", o -> o.get("orderState").getAsInt() == 1).size());
     }
 
     /** R-EDU-10: a video course: locked until bought with coins, then the player gets the course video. */
