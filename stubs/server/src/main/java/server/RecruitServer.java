@@ -22,6 +22,7 @@ import server.recruit.ConfigRoutes;
 import server.recruit.HomeRoutes;
 import server.recruit.MessageRoutes;
 import server.recruit.Store;
+import server.recruit.TaskRoutes;
 import server.recruit.TrainRoutes;
 import server.recruit.UserRoutes;
 
@@ -84,6 +85,7 @@ public class RecruitServer {
         MessageRoutes.register(this);
         UserRoutes.register(this);
         TrainRoutes.register(this);
+        TaskRoutes.register(this);
     }
 
     /** Adds an endpoint; path without the leading "/", e.g. "api-demand-app/sys/homeData". */

@@ -41,7 +41,7 @@ public class SubConfigs {
     public static String getName(String id) {
         if (null != id) {
             for (CategoryModel c : list) {
-                if (id.equals(c)) {
+                if (id.equals(c.getId())) {
                     return c.getCategoryName();
                 }
             }

@@ -283,10 +283,21 @@ public class TrainJobsTest {
         return server.store.where("wallets", w -> w.get("userId").getAsString().equals("u1")).get(0);
     }
 
+    /** The shown dialog fragment of this tag, in the activity's or a fragment's child manager. */
     static DialogFragment dialog(Activity activity, String tag) {
-        Fragment f = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
-        return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()
-                ? (DialogFragment) f : null;
+        return dialog(((FragmentActivity) activity).getSupportFragmentManager(), tag);
+    }
+
+    private static DialogFragment dialog(androidx.fragment.app.FragmentManager fm, String tag) {
+        Fragment f = fm.findFragmentByTag(tag);
+        if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+            return (DialogFragment) f;
+        }
+        for (Fragment child : fm.getFragments()) {
+            DialogFragment found = child.isAdded() ? dialog(child.getChildFragmentManager(), tag) : null;
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static DialogFragment awaitDialog(Activity activity, String tag) throws InterruptedException {
@@ -362,7 +373,11 @@ public class TrainJobsTest {
 
     /** Clicks the nearest clickable view holding the text, then runs the looper a little. */
     static void click(Activity activity, String text) throws InterruptedException {
-        View v = find(activity.getWindow().getDecorView(), text);
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    static void click(View root, String text) throws InterruptedException {
+        View v = find(root, text);
         assertNotNull("shown: " + text, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();

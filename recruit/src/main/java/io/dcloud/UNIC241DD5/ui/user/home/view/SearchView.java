@@ -148,7 +148,7 @@ public class SearchView extends BaseView<SubHomePre> implements ISearchView {
         swipeRefreshLayout.setRefreshing(true);
         RxTimerUtil.timer(100L, l -> {
             if (searchType == 0)
-                presenter.getJobList(1, location, search.getText().toString());
+                presenter.getJobList(page, location, search.getText().toString());
             else if (searchType == 2)
                 presenter.getCollList(page, search.getText().toString());
             else if (searchType == 1)

@@ -119,6 +119,8 @@ public class StudentTaskView extends BaseView<SubHomePre> implements IStudentTas
     public void lazyData(Bundle savedInstanceState) {
         // Both tab rows arrive through setCateTabs, told apart by isLeft.
         presenter.getCateAll2("0", 1, 0);
+        // 第二行：课程分类（task_more2 打开该分类的课程目录）
+        presenter.getCateAll2("0", 0, 1);
         requestData();
     }
 
