@@ -125,6 +125,11 @@ public class TrainJobsTest {
         assertTrue(await(() -> find(home.getWindow().getDecorView(), "免费领取") == null, 5000));
         assertTrue(await(() -> find(home.getWindow().getDecorView(), "请领取后观看全文") == null, 5000));
         assertEquals(2, server.store.table("courseOrders").get(0).getAsJsonObject().get("orderState").getAsInt());
+
+        // read to the end of the details: the course is recorded as finished
+        androidx.recyclerview.widget.RecyclerView page = current(home).getView().findViewById(R.id.item_rv);
+        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) page.getAdapter()).getLoadMoreModule().loadMoreToLoading();
+        assertTrue(await(() -> server.store.where("studyRecords", r -> r.has("completeTime")).size() == 1, 3000));
     }
 
     /** R-EDU-6: a collection's course tab; a paid course stays shut, a free one opens inside the collection. */
