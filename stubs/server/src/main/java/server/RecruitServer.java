@@ -28,6 +28,8 @@ import server.recruit.MineRoutes;
 import server.recruit.OrderRoutes;
 import server.recruit.Store;
 import server.recruit.StudyRoutes;
+import server.recruit.TaskRoutes;
+import server.recruit.TrainRoutes;
 import server.recruit.UserRoutes;
 
 /**
@@ -96,6 +98,8 @@ public class RecruitServer {
         OrderRoutes.register(this);
         ExamRoutes.register(this);
         StudyRoutes.register(this);
+        TrainRoutes.register(this);
+        TaskRoutes.register(this);
     }
 
     /** Adds an endpoint; path without the leading "/", e.g. "api-demand-app/sys/homeData". */

@@ -89,10 +89,18 @@ public final class OrderRoutes {
         server.route(P + "user/balanceBill/myListPage", request -> bills(store, request, "balanceBills"));
     }
 
-    /** A new order of the user for a course (itemType 1-3) or a collection (4); free items are completed at once. */
+    /**
+     * A new order of the user for a course (itemType 1-3) or a collection (4); free items are completed at once. An
+     * unexpired pending order of the same item is handed back instead of a second one.
+     */
     public static JsonObject place(Store store, String userId, String itemId, int itemType) throws ApiError {
         JsonObject item = UserRoutes.byField(store, itemType == 4 ? "collections" : "trainCourses", "id", itemId);
         if (item == null) throw new ApiError(400, "商品不存在");
+        for (JsonObject o : store.where("orders", o -> userId.equals(o.get("userId").getAsString())
+                && itemId.equals(o.get("itemId").getAsString()))) {
+            expire(o);
+            if (o.get("orderState").getAsInt() == 1) return o;
+        }
         float price = item.has("price") ? item.get("price").getAsFloat() : 0;
         long now = System.currentTimeMillis();
         JsonObject order = new JsonObject();

@@ -70,9 +70,9 @@ public class StudyTabTest {
         TabLayout tabs = study.findViewById(R.id.tab_study);
         tabs.getTabAt(1).select();
         Tabs.settle();
-        assertTrue(Tabs.rowTexts(rv).startsWith("简历写作实战|已学习30%|面试技巧十讲|已学习100%" + "|No more data"));
+        assertTrue(Tabs.rowTexts(rv).startsWith("面试沟通技巧|已学习30%|简历写作入门|已学习100%" + "|No more data"));
         Tabs.tapRow(rv, 0);
-        Tabs.opened(main, HomeActivity.class, "fragType", 2, "id", "c2", "courseType", 2);
+        Tabs.opened(main, HomeActivity.class, "fragType", 2, "id", "c2", "courseType", 1);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class StudyTabTest {
 
         choose(study, R.id.llc_study2, R.id.tv_true4); // 已学完
         assertEquals("已学完", ((TextView) study.findViewById(R.id.tv_down2)).getText().toString());
-        assertTrue(Tabs.rowTexts(rv).startsWith("面试技巧十讲|已学习100%" + "|No more data"));
+        assertTrue(Tabs.rowTexts(rv).startsWith("简历写作入门|已学习100%" + "|No more data"));
         choose(study, R.id.llc_study2, R.id.tv_true1); // 全部进度
         ((TabLayout) study.findViewById(R.id.tab_study)).getTabAt(0).select();
         Tabs.settle();

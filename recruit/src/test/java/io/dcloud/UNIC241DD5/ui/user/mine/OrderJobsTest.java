@@ -79,7 +79,7 @@ public class OrderJobsTest {
         FragmentActivity orders = MineSupport.mine(3, "oderType", 3);
         View root = MineSupport.top(orders).getView();
         assertTrue(MineSupport.shows(root, "家教入门专栏"));
-        assertEquals(3, rows(root, R.id.mine_content_rv));
+        assertEquals(2, rows(root, R.id.mine_content_rv));
         MineSupport.row(root, R.id.mine_top_rv, 1); // 待支付
         assertEquals(1, rows(root, R.id.mine_content_rv));
         MineSupport.click(((RecyclerView) root.findViewById(R.id.mine_content_rv)).getChildAt(0), R.id.mine_job_item_cancel);
