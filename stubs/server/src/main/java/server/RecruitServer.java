@@ -28,6 +28,7 @@ import server.recruit.MineRoutes;
 import server.recruit.OrderRoutes;
 import server.recruit.Store;
 import server.recruit.UserRoutes;
+import server.recruit.YoyaRoutes;
 
 /**
  * Backend replacement of the recruit app: JDK HttpServer on 127.0.0.1, in-memory state seeded from
@@ -94,6 +95,7 @@ public class RecruitServer {
         MineRoutes.register(this);
         OrderRoutes.register(this);
         ExamRoutes.register(this);
+        YoyaRoutes.register(this);
     }
 
     /** Adds an endpoint; path without the leading "/", e.g. "api-demand-app/sys/homeData". */

@@ -3,7 +3,9 @@
 // controls by the library's id names (start, title, back, fullscreen, layout_top, layout_bottom, lock_screen, thumb;
 // missing title/back/start are built in code), keeps the URL, title, cover, callbacks and the play state that the
 // start button toggles (reporting each change to the VideoAllCallBack), and opens/closes a fullscreen copy of itself
-// in the activity's content view. No progress is reported, as nothing plays. Written from the recruit app's calls.
+// in the activity's content view. Nothing plays, so the position is only a clock: while playing, it advances every
+// PROGRESS_TICK ms and is reported to the GSYVideoProgressListener (duration unknown: 0). Written from the recruit
+// app's calls.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.app.Activity;
@@ -33,6 +35,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     public static final int CURRENT_STATE_PAUSE = 2;
     public static final int CURRENT_STATE_AUTO_COMPLETE = 3;
     public static final int CURRENT_STATE_ERROR = 4;
+    /** Period of the progress reports while playing, in ms. */
+    public static final int PROGRESS_TICK = 300;
 
     protected Context mContext;
     protected int mCurrentState = CURRENT_STATE_NORMAL;
@@ -41,6 +45,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     protected boolean mHideKey = true;
     protected boolean mShowVKey;
     protected View mLockScreen;
+    /** Playback position in ms. */
+    protected int mCurrentPosition;
 
     protected String mUrl;
     protected String mTitle;
@@ -55,6 +61,14 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     private ViewGroup mThumbLayout;
     private int mShrinkImageRes, mEnlargeImageRes;
     private GSYBaseVideoPlayer mOriginPlayer;
+    private final Runnable mProgressTick = new Runnable() {
+        @Override
+        public void run() {
+            mCurrentPosition += PROGRESS_TICK;
+            if (mGSYVideoProgressListener != null) mGSYVideoProgressListener.onProgress(0, 0, mCurrentPosition, 0);
+            if (mCurrentState == CURRENT_STATE_PLAYING) postDelayed(this, PROGRESS_TICK);
+        }
+    };
 
     public GSYBaseVideoPlayer(Context context) {
         super(context);
@@ -219,6 +233,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
             if (mIfCurrentIsFullscreen) cb.onClickResumeFullscreen(mUrl, mTitle, this);
             else cb.onClickResume(mUrl, mTitle, this);
         } else {
+            mCurrentPosition = 0;
             if (cb != null && mCurrentState == CURRENT_STATE_NORMAL) cb.onClickStartIcon(mUrl, mTitle, this);
             if (cb != null) cb.onStartPrepared(mUrl, mTitle, this);
             setStateAndUi(CURRENT_STATE_PLAYING);
@@ -228,6 +243,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     private void setStateAndUi(int state) {
         mCurrentState = state;
+        // The clock runs on this view's queue while playing (a detached view's queue does not run).
+        removeCallbacks(mProgressTick);
+        if (state == CURRENT_STATE_PLAYING) postDelayed(mProgressTick, PROGRESS_TICK);
         if (mStartButton instanceof ENPlayView) {
             if (state == CURRENT_STATE_PLAYING) ((ENPlayView) mStartButton).play();
             else ((ENPlayView) mStartButton).pause();
@@ -249,6 +267,12 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         setViewShowState(mTopContainer, VISIBLE);
         setViewShowState(mBottomContainer, VISIBLE);
         setViewShowState(mStartButton, VISIBLE);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(mProgressTick);
+        super.onDetachedFromWindow();
     }
 
     protected Activity getActivityContext() {
@@ -276,6 +300,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         content.addView(full, new LayoutParams(-1, -1));
         if (statusBar) activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         cloneParams(this, full);
+        // the fullscreen copy plays on; this one stops its clock until the copy hands the state back
+        removeCallbacks(mProgressTick);
         if (full.mVideoAllCallBack != null) full.mVideoAllCallBack.onEnterFullscreen(mUrl, mTitle, full);
         return full;
     }
@@ -304,6 +330,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         to.mBackFromFullScreenListener = from.mBackFromFullScreenListener;
         to.mShrinkImageRes = from.mShrinkImageRes;
         to.mEnlargeImageRes = from.mEnlargeImageRes;
+        to.mCurrentPosition = from.mCurrentPosition;
         to.showFullscreenImage();
         to.mTitleTextView.setVisibility(from.mTitleTextView.getVisibility());
         to.setStateAndUi(from.mCurrentState);

@@ -38,7 +38,7 @@ public class CourseDetailsActivity extends GSYBaseActivityDetail<StandardGSYVide
 
 
     private String url = "https://share.media-host.example:444/content/movlePlay.html?movieId=6184f471993226ebf0ab199800000000&token=YOUR_TOKEN";
-    private String coverImg = "https://cdn.media-host.example/7w4m0blob.jpg";
+    private String coverImg = System.getProperty("recruit.media.url", "https://cdn.media-host.example/") + "7w4m0blob.jpg";
 
     /**
      * No course id is passed, so the page always opens on the same fixed video.
@@ -59,6 +59,7 @@ public class CourseDetailsActivity extends GSYBaseActivityDetail<StandardGSYVide
     public void initView() {
         rv_course = findViewById(R.id.rv_course);
         rv_label = findViewById(R.id.rv_label);
+        video_player = findViewById(R.id.video_player);
 
         findViewById(R.id.iv_back).setOnClickListener(this);
 
