@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,7 +76,8 @@ public class CourseVideoJobsTest {
 
     /**
      * R-VIDEO-5: the video plays at once; at a question's second it pauses and asks, a pick shows the result, and
-     * after the countdown playback goes on. A multiple-choice question takes as many picks as right answers.
+     * after the countdown playback goes on, in full screen too. A multiple-choice question takes as many picks as right
+     * answers.
      */
     @Test
     public void quizVideoPausesAsksAndResumes() throws Exception {
@@ -89,7 +91,12 @@ public class CourseVideoJobsTest {
                 + "{prefix:'C',content:'VLOOKUP',right:true}]}]}}", CourseDetailEntity.class);
         player.initData(course.getHdVideoVo(), activity);
 
-        answer(activity, player, "(单选题)求和用哪个函数？", "回答正确", 0);
+        // the first question in full screen, the second after going back
+        player.getFullscreenButton().performClick();
+        MyVideoPlayer full = activity.findViewById(GSYVideoManager.FULLSCREEN_ID);
+        answer(activity, full, "(单选题)求和用哪个函数？", "回答正确", 0);
+        full.getBackButton().performClick();
+        assertNull(activity.findViewById(GSYVideoManager.FULLSCREEN_ID));
         answer(activity, player, "(多选题)哪些是函数？", "回答错误", 1, 0);
         assertEquals(View.GONE, player.findViewById(R.id.ll_question).getVisibility());
     }
