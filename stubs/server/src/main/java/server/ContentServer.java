@@ -60,6 +60,8 @@ public class ContentServer {
         public final Map<String, String> params;
         public final JsonObject json;
         public final Map<String, String> headers;
+        /** The body as sent (a multipart upload's bytes). */
+        public byte[] raw = new byte[0];
         private final ContentState state;
 
         Request(String method, String path, Map<String, String> params, JsonObject json, Map<String, String> headers, ContentState state) {
@@ -188,6 +190,7 @@ public class ContentServer {
             Map<String, String> headers = new LinkedHashMap<>();
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
             Request request = new Request(ex.getRequestMethod(), path, params, json, headers, state);
+            request.raw = body;
             for (Map.Entry<String, Handler> p : prefixRoutes.entrySet()) {
                 if (path.startsWith(p.getKey())) {
                     Object out = p.getValue().handle(request);
