@@ -31,12 +31,14 @@ import java.util.List;
 public class Gallery extends ContentProvider {
     private static final List<String> FILES = new ArrayList<>();
 
-    /** Answers the album pick that the activity (or one of its fragments) started last with a new picture. */
+    /** Answers the album pick that the activity (or one of its fragments) started with a new picture. */
     public static void pick(Activity activity) {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        if (request == null || !Intent.ACTION_PICK.equals(request.intent.getAction())
-                || !MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(request.intent.getData())) {
-            throw new AssertionError("no album pick started: " + (request == null ? null : request.intent));
+        while (request != null && !Intent.ACTION_PICK.equals(request.intent.getAction())) {
+            request = shadowOf(activity).getNextStartedActivityForResult(); // e.g. the permission request before it
+        }
+        if (request == null || !MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(request.intent.getData())) {
+            throw new AssertionError("no album pick started");
         }
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         File file = new File(ContentApp.app().getCacheDir(), "IMG_" + FILES.size() + ".png");

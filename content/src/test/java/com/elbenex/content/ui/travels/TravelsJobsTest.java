@@ -177,7 +177,7 @@ public class TravelsJobsTest {
     }
 
     /** Each comma-separated URL was answered by the upload and serves the stored picture. */
-    static void assertUploaded(String urls) throws java.io.IOException {
+    public static void assertUploaded(String urls) throws java.io.IOException {
         for (String url : urls.split(",")) {
             assertTrue(url, url.contains("/files/up/"));
             try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
