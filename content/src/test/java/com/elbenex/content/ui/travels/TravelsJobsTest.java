@@ -132,8 +132,8 @@ public class TravelsJobsTest {
         EditText input = comments.findViewById(R.id.id_et_appraise);
         input.setText("路线安排得很好");
         ContentApp.click(comments.findViewById(R.id.id_tv_send));
-        assertTrue(ContentApp.idleUntil(() -> ContentApp.texts(root).contains("路线安排得很好")));
-        assertEquals("", input.getText().toString());
+        // the input is cleared once the post is answered; the reloaded list then shows the comment
+        assertTrue(ContentApp.idleUntil(() -> input.getText().length() == 0 && ContentApp.texts(root).contains("路线安排得很好")));
         assertEquals(before + 1, stored.size());
         stored.remove(before);
     }
