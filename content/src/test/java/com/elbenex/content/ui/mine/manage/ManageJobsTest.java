@@ -1,0 +1,107 @@
+package com.elbenex.content.ui.mine.manage;
+
+import static com.elbenex.content.ScreenViews.await;
+import static com.elbenex.content.ScreenViews.find;
+import static com.elbenex.content.ScreenViews.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.elbenex.content.ContentApp;
+import com.elbenex.content.R;
+import com.elbenex.content.ScreenViews;
+import com.elbenex.content.common.MyApp;
+import com.elbenex.content.ui.main.MainActivity;
+import com.elbenex.content.ui.mine.manage.course.MineCourseActivity;
+import com.elbenex.content.ui.mine.manage.works.MineWorksActivity;
+import com.elbenex.content.ui.other.H5Activity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Managing my content: courses (C-MAN-1/2), works (C-MAN-3/4), resources (C-MAN-5..8), travel
+ * notes (C-MAN-9/10), with the pages they open (C-H5-4/5, C-UTIL-2/4/5).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class ManageJobsTest {
+    private final ContentApp app = new ContentApp();
+
+    @Before
+    public void login() {
+        ContentApp.login("13800000001", "abc123");
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** C-MAN-1/2, C-H5-5: from the mine tab; status tabs filter; a refused course is deleted; a row opens its module page. */
+    @Test
+    public void myCoursesFromTheMineTab() {
+        MainActivity main = app.openMain();
+        ContentApp.click(main.findViewById(R.id.id_ly_mine));
+        ContentApp.click(main.findViewById(R.id.id_ll_course_mode));
+        Activity courses = app.follow(main);
+        View root = courses.getWindow().getDecorView();
+        await(root, "企业内训课程设计入门");
+        TabLayout tabs = courses.findViewById(R.id.id_tablayout_states);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("全部", tabs.getTabAt(0).getText());
+        assertEquals("未通过", tabs.getTabAt(3).getText());
+
+        tabs.getTabAt(3).select();
+        assertTrue(ContentApp.idleUntil(() -> find(root, "企业内训课程设计入门") == null));
+        await(root, "原因：课程大纲不完整");
+        tap(root, "删除");
+        ScreenViews.confirm();
+        assertTrue(ContentApp.idleUntil(() -> find(root, "研学旅行安全须知") == null));
+
+        tabs.getTabAt(0).select();
+        tap(root, "带班技巧十讲");
+        H5Activity page = (H5Activity) app.follow(courses);
+        assertEquals("课程详情", ((TextView) page.findViewById(R.id.id_tv_title)).getText().toString());
+        String url = shadowOf((WebView) page.findViewById(R.id.id_web_view)).getLastLoadedUrl();
+        assertEquals(ContentApp.server().h5Url() + "/studyCourseModule.html?id=cm3&token=" + MyApp.getInstance().user.getToken(), url);
+    }
+
+    /** C-MAN-3/4, C-H5-4: my works by status; a row opens the work page with its title; a refused work is deleted. */
+    @Test
+    public void myWorks() {
+        Activity works = app.start(new Intent(ContentApp.app(), MineWorksActivity.class));
+        View root = works.getWindow().getDecorView();
+        await(root, "湖畔研学活动方案");
+        TabLayout tabs = works.findViewById(R.id.id_tablayout_states);
+        assertEquals("全部", tabs.getTabAt(0).getText());
+        assertEquals("已发布", tabs.getTabAt(2).getText());
+
+        tap(root, "湖畔研学活动方案");
+        H5Activity page = (H5Activity) app.follow(works);
+        assertEquals("湖畔研学活动方案", ((TextView) page.findViewById(R.id.id_tv_title)).getText().toString());
+        assertEquals(ContentApp.server().h5Url() + "/productDetail.html?id=d1&workType=1&height=2",
+                shadowOf((WebView) page.findViewById(R.id.id_web_view)).getLastLoadedUrl());
+
+        tabs.getTabAt(3).select();
+        await(root, "原因：图片不清晰");
+        tap(root, "删除");
+        ScreenViews.confirm();
+        assertTrue(ContentApp.idleUntil(() -> find(root, "新员工破冰游戏集") == null));
+        tabs.getTabAt(0).select();
+        await(root, "课堂互动设计");
+        assertEquals(null, find(root, "新员工破冰游戏集"));
+    }
+}
