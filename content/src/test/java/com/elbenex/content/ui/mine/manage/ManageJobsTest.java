@@ -4,6 +4,8 @@ import static com.elbenex.content.ScreenViews.await;
 import static com.elbenex.content.ScreenViews.find;
 import static com.elbenex.content.ScreenViews.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +20,18 @@ import com.elbenex.content.R;
 import com.elbenex.content.ScreenViews;
 import com.elbenex.content.common.MyApp;
 import com.elbenex.content.ui.main.MainActivity;
-import com.elbenex.content.ui.mine.manage.course.MineCourseActivity;
+import com.elbenex.content.ui.mine.manage.travels.MineTravelsActivity;
+import com.elbenex.content.ui.mine.manage.travels.release.MineTravelsReleaseActivity;
 import com.elbenex.content.ui.mine.manage.works.MineWorksActivity;
 import com.elbenex.content.ui.other.H5Activity;
+import com.elbenex.content.ui.other.photo.PhotoViewPagerActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,6 +111,39 @@ public class ManageJobsTest {
         assertTrue(ContentApp.idleUntil(() -> find(root, "新员工破冰游戏集") == null));
         tabs.getTabAt(0).select();
         await(root, "课堂互动设计");
-        assertEquals(null, find(root, "新员工破冰游戏集"));
+        assertNull(find(root, "新员工破冰游戏集"));
+    }
+
+    /** C-MAN-9/10, C-UTIL-5: my notes only; photos swipe from the tapped one; comment and publish links; a note is deleted. */
+    @Test
+    public void myTravelNotes() {
+        JsonObject note = JsonParser.parseString("{\"id\":\"n90\",\"userId\":\"u1\",\"userName\":\"李老师\",\"userHeadImgUrl\":\"\","
+                + "\"travelNote\":\"要删掉的游记\",\"imageUrls\":[],\"releaseTime\":1600000000000,\"commentsCount\":\"0\",\"likeUserIds\":[]}").getAsJsonObject();
+        synchronized (ContentApp.server().state()) {
+            ContentApp.server().state().travels.add(note);
+        }
+        Activity notes = app.start(new Intent(ContentApp.app(), MineTravelsActivity.class));
+        View root = notes.getWindow().getDecorView();
+        await(root, "今天带学员参观了湖畔培训基地，收获满满。");
+        await(root, "要删掉的游记");
+        assertNull(find(root, "山间研学营地的夏令营结营啦！"));
+
+        RecyclerView rows = notes.findViewById(R.id.id_rv_content);
+        View first = rows.getChildAt(0);
+        ContentApp.click(((RecyclerView) first.findViewById(R.id.id_rv_img)).getChildAt(1).findViewById(R.id.id_img));
+        PhotoViewPagerActivity photos = (PhotoViewPagerActivity) app.follow(notes);
+        assertEquals("2/2", ((TextView) photos.findViewById(R.id.id_tv_index)).getText().toString());
+        ((ViewPager) photos.findViewById(R.id.id_vp_content)).setCurrentItem(0);
+        assertEquals("1/2", ((TextView) photos.findViewById(R.id.id_tv_index)).getText().toString());
+
+        ContentApp.click(first.findViewById(R.id.id_ll_appraise));
+        assertEquals("n1", shadowOf(notes).getNextStartedActivity().getStringExtra("knowledgeDynamicId"));
+        tap(root, "发布游记");
+        assertEquals(MineTravelsReleaseActivity.class.getName(), shadowOf(notes).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        ContentApp.click(rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.id_tv_delete));
+        ScreenViews.confirm();
+        assertTrue(ContentApp.idleUntil(() -> find(root, "要删掉的游记") == null));
+        assertFalse(ContentApp.server().state().travels.contains(note));
     }
 }

@@ -128,7 +128,7 @@ public class CommunityDetailActivity extends BaseMvpActivity<CommunityDetailView
         adapter.setListener(new CommunityDetailAdapter.Listener() {
             @Override
             public void preview(String id, String url, String remark, int pos) {
-                CommunityDetailPreviewActivity.openAction(CommunityDetailActivity.this, id, url, remark, pos, 1);
+                CommunityDetailPreviewActivity.openAction(CommunityDetailActivity.this, id, url, remark, pos, 98);
             }
 
             @Override

@@ -146,10 +146,10 @@ public class TaskAppraiseActivity extends BaseMvpActivity<TaskAppraiseView, Task
         idEtExplain.setText(explain);
         idEtCamp.setText(camp);
         idEtCourse.setText(course);
-        // All three extras must be non-null here. An empty string shows "0/50".
-        idTvExplainLimit.setText(explain.length() + "/50");
-        idTvCampLimit.setText(camp.length() + "/50");
-        idTvCourseLimit.setText(course.length() + "/50");
+        // A task never evaluated has no texts yet: the counters read the fields, "0/50".
+        idTvExplainLimit.setText(idEtExplain.length() + "/50");
+        idTvCampLimit.setText(idEtCamp.length() + "/50");
+        idTvCourseLimit.setText(idEtCourse.length() + "/50");
 
     }
 
