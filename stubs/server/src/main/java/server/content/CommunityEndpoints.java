@@ -26,7 +26,7 @@ public final class CommunityEndpoints {
         JsonArray viewers = data.getAsJsonArray("viewers");
         JsonArray feedback = data.getAsJsonArray("feedback");
 
-        // chatGroupPhotoAlbum_myChatGroupPhotoAlbums {includeUpload, pageStart, pageSize}: albums of my groups
+        // chatGroupPhotoAlbum_myChatGroupPhotoAlbums {includeUpload, pageStart, pageSize}: albums of my groups, newest first
         s.route("GET", "/api-chat/chat/chatGroupPhotoAlbum/myChatGroupPhotoAlbums", req -> {
             String uid = uid(req);
             List<JsonElement> rows = new ArrayList<>();
@@ -40,7 +40,7 @@ public final class CommunityEndpoints {
                     rows.add(row);
                 }
             }
-            return ContentState.page(rows, req.intParam("pageStart", 1), req.intParam("pageSize", 20));
+            return ContentState.page(newestFirst(rows), req.intParam("pageStart", 1), req.intParam("pageSize", 20));
         });
         // chatGroupPhotoAlbum_img_search {chatGroupPhotoAlbumId, pageStart, pageSize}: newest first;
         // the caller is recorded as a viewer of the album
