@@ -61,6 +61,7 @@ public final class ContentApp {
             server = new ContentServer().start();
             System.setProperty("content.service.url", server.serviceUrl());
             System.setProperty("content.h5.url", server.h5Url());
+            System.setProperty("content.doc.url", "http://127.0.0.1:" + server.getPort() + "/doc");
         }
         return server;
     }

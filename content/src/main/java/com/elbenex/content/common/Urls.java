@@ -33,6 +33,15 @@ public class Urls {
         return h5_url;
     }
 
+    /**
+     * A fixed document address (agreement, privacy policy): the setting content.doc.url, when
+     * given, takes the place of its scheme and host.
+     */
+    public String doc(String url) {
+        String host = System.getProperty("content.doc.url");
+        return TextUtils.isEmpty(host) ? url : host + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+    }
+
 
     /**
      * 省份列表

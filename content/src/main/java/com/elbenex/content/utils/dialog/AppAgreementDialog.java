@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elbenex.content.R;
+import com.elbenex.content.common.Urls;
 import com.elbenex.content.ui.other.H5Activity;
 
 /**
@@ -48,7 +49,7 @@ public class AppAgreementDialog extends DialogFragment {
     private void initView() {
         String s = getResources().getString(R.string.str_dialog_app_agreement);
         String s_1 = "《齐物志用户协议与隐私协议》";
-        String s_2 = "https://docs.example/useragreement.html";
+        String s_2 = Urls.getInstance().doc("https://docs.example/useragreement.html");
         // The resource text must contain s_1 exactly, or i is -1 and setSpan throws. i1 is
         // exclusive, so both spans cover exactly the phrase.
         int i = s.indexOf(s_1);

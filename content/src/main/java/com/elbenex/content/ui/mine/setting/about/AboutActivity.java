@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elbenex.content.R;
+import com.elbenex.content.common.Urls;
 import com.elbenex.content.modulesystem.mvp.BaseMvpActivity;
 import com.elbenex.content.modulesystem.utils.AppDeviceUtils;
 import com.elbenex.content.ui.mine.setting.SettingPresenter;
@@ -84,10 +85,10 @@ public class AboutActivity extends BaseMvpActivity<SettingView, SettingPresenter
                 finish();
                 break;
             case R.id.id_ll_agreement:
-                H5Activity.openAction(this.context, "https://cdn.content.example/cuseragreement.html","用户协议");
+                H5Activity.openAction(this.context, Urls.getInstance().doc("https://cdn.content.example/cuseragreement.html"),"用户协议");
                 break;
             case R.id.id_ll_privacy:
-                H5Activity.openAction(this.context, "https://cdn.content.example/cprivacypolicy.html","隐私政策");
+                H5Activity.openAction(this.context, Urls.getInstance().doc("https://cdn.content.example/cprivacypolicy.html"),"隐私政策");
                 break;
         }
     }
