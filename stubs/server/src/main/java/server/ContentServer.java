@@ -275,6 +275,7 @@ public class ContentServer {
         ContentServer s = new ContentServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
         System.out.println("content.service.url=" + s.serviceUrl());
         System.out.println("content.h5.url=" + s.h5Url());
+        System.out.println("content.doc.url=http://127.0.0.1:" + s.getPort() + "/doc");
         Thread.currentThread().join();
     }
 }

@@ -1,7 +1,6 @@
 package com.elbenex.content.ui.other;
 
 import static com.elbenex.content.ScreenViews.await;
-import static com.elbenex.content.ScreenViews.find;
 import static com.elbenex.content.ScreenViews.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
