@@ -22,7 +22,10 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 import server.content.ContentState;
+import server.content.CommunityEndpoints;
 import server.content.FileEndpoints;
+import server.content.ManageEndpoints;
+import server.content.PlaceEndpoints;
 import server.content.HomeEndpoints;
 import server.content.TravelsEndpoints;
 import server.content.UserEndpoints;
@@ -60,16 +63,17 @@ public class ContentServer {
         public final Map<String, String> params;
         public final JsonObject json;
         public final Map<String, String> headers;
-        /** The body as sent (a multipart upload's bytes). */
-        public byte[] raw = new byte[0];
+        /** The raw body (multipart uploads read their parts from it). */
+        public final byte[] body;
         private final ContentState state;
 
-        Request(String method, String path, Map<String, String> params, JsonObject json, Map<String, String> headers, ContentState state) {
+        Request(String method, String path, Map<String, String> params, JsonObject json, Map<String, String> headers, byte[] body, ContentState state) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.json = json;
             this.headers = headers;
+            this.body = body;
             this.state = state;
         }
 
@@ -124,6 +128,9 @@ public class ContentServer {
         UserEndpoints.register(this);
         WorksEndpoints.register(this);
         FileEndpoints.register(this);
+        PlaceEndpoints.register(this);
+        CommunityEndpoints.register(this);
+        ManageEndpoints.register(this);
     }
 
     public ContentState state() {
@@ -189,8 +196,7 @@ public class ContentServer {
             }
             Map<String, String> headers = new LinkedHashMap<>();
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
-            Request request = new Request(ex.getRequestMethod(), path, params, json, headers, state);
-            request.raw = body;
+            Request request = new Request(ex.getRequestMethod(), path, params, json, headers, body, state);
             for (Map.Entry<String, Handler> p : prefixRoutes.entrySet()) {
                 if (path.startsWith(p.getKey())) {
                     Object out = p.getValue().handle(request);
@@ -269,6 +275,7 @@ public class ContentServer {
         ContentServer s = new ContentServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
         System.out.println("content.service.url=" + s.serviceUrl());
         System.out.println("content.h5.url=" + s.h5Url());
+        System.out.println("content.doc.url=http://127.0.0.1:" + s.getPort() + "/doc");
         Thread.currentThread().join();
     }
 }

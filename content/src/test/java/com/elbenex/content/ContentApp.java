@@ -44,8 +44,9 @@ import okhttp3.Response;
 import server.ContentServer;
 
 /**
- * Test helper: the content app against its backend replacement (one ContentServer per test JVM,
- * set as content.service.url / content.h5.url before the app reads them). Starts activities as the
+ * Test helper: the content app against its backend replacement (one address per test JVM, set as
+ * content.service.url / content.h5.url before the app reads them; each test gets a new server there, so
+ * each starts from the seeded state). Starts activities as the
  * app starts them and closes them all in close().
  */
 public final class ContentApp {
@@ -53,6 +54,13 @@ public final class ContentApp {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     public ContentApp() {
+        synchronized (ContentApp.class) {
+            if (server != null) {
+                int port = server.getPort();
+                server.stop();
+                server = new ContentServer(port).start();
+            }
+        }
         server();
     }
 
@@ -61,6 +69,7 @@ public final class ContentApp {
             server = new ContentServer().start();
             System.setProperty("content.service.url", server.serviceUrl());
             System.setProperty("content.h5.url", server.h5Url());
+            System.setProperty("content.doc.url", "http://127.0.0.1:" + server.getPort() + "/doc");
         }
         return server;
     }
