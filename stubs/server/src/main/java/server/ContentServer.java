@@ -24,6 +24,9 @@ import java.util.concurrent.Executors;
 import server.content.ContentState;
 import server.content.FileEndpoints;
 import server.content.HomeEndpoints;
+import server.content.LibraryEndpoints;
+import server.content.TalentEndpoints;
+import server.content.TaskEndpoints;
 import server.content.TravelsEndpoints;
 import server.content.UserEndpoints;
 import server.content.WorksEndpoints;
@@ -122,6 +125,9 @@ public class ContentServer {
         UserEndpoints.register(this);
         WorksEndpoints.register(this);
         FileEndpoints.register(this);
+        LibraryEndpoints.register(this);
+        TalentEndpoints.register(this);
+        TaskEndpoints.register(this);
     }
 
     public ContentState state() {

@@ -22,6 +22,10 @@ public class ContentState {
     public final JsonObject home = ContentServer.seed("home.json").getAsJsonObject();
     public final JsonArray travels = ContentServer.seed("travels.json").getAsJsonArray();
     public final JsonObject works = ContentServer.seed("works.json").getAsJsonObject();
+    /** Talents (userProvides) with the follows between users; tasks with the hall's filters; resources in full. */
+    public final JsonObject talents = ContentServer.seed("talents.json").getAsJsonObject();
+    public final JsonObject tasks = ContentServer.seed("tasks.json").getAsJsonObject();
+    public final JsonArray resources = ContentServer.seed("resources.json").getAsJsonArray();
     private final Map<String, String> tokens = new HashMap<>();
 
     /** Logs in: a new token for the user with this name and password, or null. */

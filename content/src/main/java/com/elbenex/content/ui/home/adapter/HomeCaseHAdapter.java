@@ -38,6 +38,7 @@ public class HomeCaseHAdapter extends RecyclerView.Adapter<HomeCaseHAdapter.View
     }
 
     public void setDatas(List<StudiesCasesBean> data){
+        mDatas.clear();
         mDatas.addAll(data);
         notifyDataSetChanged();
     }

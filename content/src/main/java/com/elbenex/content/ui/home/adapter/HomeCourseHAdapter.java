@@ -35,6 +35,7 @@ public class HomeCourseHAdapter extends RecyclerView.Adapter<HomeCourseHAdapter.
     }
 
     public void setDatas(List<SelectedStudyManualsBean> data){
+        mDatas.clear();
         mDatas.addAll(data);
         notifyDataSetChanged();
     }

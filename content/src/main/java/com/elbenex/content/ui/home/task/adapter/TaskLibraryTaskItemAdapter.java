@@ -84,7 +84,7 @@ public class TaskLibraryTaskItemAdapter extends RecyclerView.Adapter<TaskLibrary
                 holder.idVLine.setVisibility(View.GONE);
             }
 
-            holder.idTvCoin.setText(item.getRemuneration());
+            holder.idTvCoin.setText(Integer.parseInt(item.getRemuneration()) / 100 + "");
             holder.idTvScore.setText(item.getIntegral());
             holder.idTvTitle.setText(item.getRequirementTitle());
             holder.idTvSub.setText(item.getClaim());

@@ -1,0 +1,140 @@
+package com.elbenex.content.ui.home;
+
+import static com.elbenex.content.ui.home.HomeScreens.assertH5;
+import static com.elbenex.content.ui.home.HomeScreens.open;
+import static com.elbenex.content.ui.home.HomeScreens.tap;
+import static com.elbenex.content.ui.home.HomeScreens.texts;
+import static com.elbenex.content.ui.home.HomeScreens.waitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbenex.content.ContentApp;
+import com.elbenex.content.R;
+import com.elbenex.content.common.Urls;
+import com.elbenex.content.ui.home.task.TaskLibraryActivity;
+import com.elbenex.content.ui.home.task.hall.search.TaskHallSearchActivity;
+import com.elbenex.content.ui.home.task.hall.tab.TaskHallTabFragment;
+import com.elbenex.content.ui.main.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The task library, a type's tasks, the task hall and the task search: C-HALL-1..5. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TaskJobsTest {
+    private final ContentApp app = new ContentApp();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private Activity library() {
+        Activity library = open(app, TaskLibraryActivity::openAction);
+        waitText(library, "车间安全规范微课设计");
+        return library;
+    }
+
+    /** C-HALL-1: from home's task tile: the role grid and a card per demand type with its newest tasks, funds in yuan. */
+    @Test
+    public void taskLibraryFromHome() {
+        MainActivity main = app.openMain();
+        waitText(main, "新员工入职培训");
+        ContentApp.click(main.findViewById(R.id.id_ll_task));
+        Activity library = app.follow(main);
+        waitText(library, "车间安全规范微课设计");
+        assertTrue(texts(library).containsAll(List.of("课程设计师", "培训讲师", "课程设计", "知识编辑", "课程执行", "课题辅导",
+                "中层管理者领导力课程", "销售话术知识库整理", "管理课题结项辅导", "2000")));
+    }
+
+    /** C-HALL-2: a card's 更多 lists all tasks of its type; a row opens the task page. */
+    @Test
+    public void tasksOfAType() {
+        Activity library = library();
+        RecyclerView cards = library.findViewById(R.id.id_rv_task_list);
+        ContentApp.click(cards.getChildAt(0).findViewById(R.id.id_tv_more));
+        Intent more = HomeScreens.started(library);
+        assertEquals("t1", more.getStringExtra("id"));
+        Activity list = app.start(more);
+        waitText(list, "新员工培训课程设计");
+        assertTrue(texts(list).containsAll(List.of("车间安全规范微课设计", "中层管理者领导力课程")));
+        assertFalse(texts(list).contains("销售话术知识库整理"));
+        tap(list, "中层管理者领导力课程");
+        assertH5(list, Urls.getInstance().task_detail("k3"), "任务详情");
+    }
+
+    /** C-HALL-3: a role cell opens its hall: label and a tab per demand type of the role; the spinner changes role. */
+    @Test
+    public void taskHallOfARole() {
+        Activity library = library();
+        tap(library, "培训讲师");
+        FragmentActivity hall = (FragmentActivity) app.follow(library);
+        TabLayout tabs = hall.findViewById(R.id.id_tablayout);
+        assertTrue(ContentApp.idleUntil(() -> tabs.getTabCount() == 2));
+        assertEquals("培训讲师", ((TextView) hall.findViewById(R.id.id_tv_role)).getText().toString());
+        assertEquals("课题辅导", tabs.getTabAt(1).getText());
+        ((Spinner) hall.findViewById(R.id.id_spinner)).setSelection(0);
+        assertTrue(ContentApp.idleUntil(() -> "课程设计".contentEquals(tabs.getTabAt(0).getText())));
+        assertEquals("课程设计师", ((TextView) hall.findViewById(R.id.id_tv_role)).getText().toString());
+    }
+
+    /** C-HALL-4: a hall tab lists its type's tasks; the status filter reloads page 1; a row opens the task page. */
+    @Test
+    public void hallTabFilters() {
+        Activity library = library();
+        tap(library, "培训讲师");
+        FragmentActivity hall = (FragmentActivity) app.follow(library);
+        assertTrue(ContentApp.idleUntil(() -> tab(hall, "t3") != null && ContentApp.texts(tab(hall, "t3").getView()).contains("门店服务培训执行")));
+        Fragment tab = tab(hall, "t3");
+        assertTrue(ContentApp.texts(tab.getView()).contains("安全月现场授课"));
+        ContentApp.click(tab.getView().findViewById(R.id.id_rl_status));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "报名中");
+        assertTrue(ContentApp.idleUntil(() -> ContentApp.texts(tab.getView()).contains("安全月现场授课")
+                && !ContentApp.texts(tab.getView()).contains("门店服务培训执行")));
+        tap(tab.getView(), "安全月现场授课");
+        assertH5(hall, Urls.getInstance().task_detail("k6"), "任务详情");
+    }
+
+    /** C-HALL-5: searching titles; a row opens the task page. */
+    @Test
+    public void searchTasks() {
+        Activity search = open(app, TaskHallSearchActivity::openAction);
+        EditText words = search.findViewById(R.id.id_et_seach);
+        words.setText("安全");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitText(search, "车间安全规范微课设计");
+        assertTrue(texts(search).contains("安全月现场授课"));
+        assertFalse(texts(search).contains("新员工培训课程设计"));
+        tap(search, "车间安全规范微课设计");
+        assertH5(search, Urls.getInstance().task_detail("k4"), "任务详情");
+    }
+
+    private static Fragment tab(FragmentActivity hall, String typeId) {
+        for (Fragment f : hall.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TaskHallTabFragment && typeId.equals(f.requireArguments().getString("releaseDemandTypeId")) && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
