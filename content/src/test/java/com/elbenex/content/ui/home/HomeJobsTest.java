@@ -1,15 +1,7 @@
 package com.elbenex.content.ui.home;
 
-import static com.elbenex.content.ui.home.HomeScreens.assertH5;
-import static com.elbenex.content.ui.home.HomeScreens.assertStarted;
-import static com.elbenex.content.ui.home.HomeScreens.open;
-import static com.elbenex.content.ui.home.HomeScreens.started;
-import static com.elbenex.content.ui.home.HomeScreens.tap;
-import static com.elbenex.content.ui.home.HomeScreens.texts;
-import static com.elbenex.content.ui.home.HomeScreens.waitText;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.elbenex.content.ui.home.HomeScreens.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,9 +58,9 @@ public class HomeJobsTest {
         assertFalse(texts(main).contains("陈老师"));
         SwipeRefreshLayout swipe = main.findViewById(R.id.id_swipe);
         swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) fragment(main)).onRefresh();
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.id_fy_content)).onRefresh();
         assertTrue(ContentApp.idleUntil(() -> !swipe.isRefreshing()));
-        assertEquals(3, ((RecyclerView) main.findViewById(R.id.id_rv_course)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.id_rv_course)).getAdapter().getItemCount()); // not 6
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.id_rv_case)).getAdapter().getItemCount());
     }
 
@@ -119,11 +111,7 @@ public class HomeJobsTest {
         ContentApp.click(main.findViewById(R.id.id_ll_resources));
         Activity library = app.follow(main);
         waitText(library, "山间研学营地");
-        RecyclerView list = library.findViewById(R.id.id_x_rv);
-        View second = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            second = ContentApp.texts(list.getChildAt(i)).contains("山间研学营地") ? list.getChildAt(i) : second;
-        }
+        View second = ((RecyclerView) library.findViewById(R.id.id_x_rv)).getChildAt(1);
         ContentApp.click(second.findViewById(R.id.id_img_only_one));
         Intent photo = started(library);
         assertEquals(PhotoViewActivity.class.getName(), photo.getComponent().getClassName());
@@ -185,14 +173,5 @@ public class HomeJobsTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult edit = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(98, edit.requestCode);
         assertEquals(MineResourceAddActivity.class.getName(), edit.intent.getComponent().getClassName());
-    }
-
-    private static HomeFragment fragment(MainActivity main) {
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        throw new AssertionError("no home tab");
     }
 }

@@ -38,6 +38,10 @@ final class HomeScreens {
         return ContentApp.texts(a.getWindow().getDecorView());
     }
 
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     static void waitText(Activity a, String text) {
         assertTrue(text + " not in " + texts(a), ContentApp.idleUntil(() -> texts(a).contains(text)));
     }

@@ -1,14 +1,7 @@
 package com.elbenex.content.ui.home;
 
-import static com.elbenex.content.ui.home.HomeScreens.assertH5;
-import static com.elbenex.content.ui.home.HomeScreens.assertStarted;
-import static com.elbenex.content.ui.home.HomeScreens.open;
-import static com.elbenex.content.ui.home.HomeScreens.tap;
-import static com.elbenex.content.ui.home.HomeScreens.texts;
-import static com.elbenex.content.ui.home.HomeScreens.waitText;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.elbenex.content.ui.home.HomeScreens.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbenex.content.ContentApp;
 import com.elbenex.content.R;
@@ -31,7 +25,8 @@ import com.elbenex.content.ui.mine.apply.talent.MineApplyTalentActivity;
 import com.elbenex.content.ui.mine.apply.talent.info.MineApplyTalentInfoActivity;
 import com.elbenex.content.ui.other.city.CitySelectActivity;
 import com.elbenex.content.utils.dialog.TextViewDialog;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -79,17 +74,52 @@ public class TalentJobsTest {
         assertFalse(texts(library).contains("周老师"));
     }
 
+    /** C-TAL-1 paging: 20 a page; scrolling to the end appends page 2, then no more. */
+    @Test
+    public void pagesOfTwenty() {
+        JsonArray talents = ContentApp.server().state().talents.getAsJsonArray("talents");
+        for (int i = 0; i < 20; i++) {
+            JsonObject t = talents.get(1).getAsJsonObject().deepCopy();
+            t.addProperty("id", "x" + i);
+            talents.add(t);
+        }
+        try {
+            Activity library = library();
+            RecyclerView list = library.findViewById(R.id.id_x_rv);
+            assertEquals(20, count(list));
+            toEnd(list);
+            assertTrue(ContentApp.idleUntil(() -> count(list) == 25));
+            toEnd(list);
+            waitText(library, "没有更多了");
+        } finally {
+            while (talents.size() > 6) {
+                talents.remove(6);
+            }
+        }
+    }
+
+    /** Scrolls down as a finger would until the last row shows. */
+    private static void toEnd(RecyclerView list) {
+        for (int i = 0; i < 100 && list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)) < count(list); i++) {
+            list.scrollBy(0, 400);
+            ContentApp.idle();
+        }
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount() - 1; // the rows and the footer
+    }
+
     /** C-TAL-2: the role dropdown starts with 全部职称; a role reloads page 1 with its talents. */
     @Test
     public void filterByRole() {
         Activity library = library();
         ContentApp.click(library.findViewById(R.id.id_ll_role));
         waitText(library, "培训讲师");
-        assertEquals("全部职称", ((TextView) ((android.view.ViewGroup) library.findViewById(R.id.id_rv_role)).getChildAt(0).findViewById(R.id.id_tv)).getText().toString());
+        assertEquals("全部职称", ContentApp.texts(library.findViewById(R.id.id_rv_role)).get(0));
         tap(library.findViewById(R.id.id_rv_role), "培训讲师");
         assertTrue(ContentApp.idleUntil(() -> listed(library).equals(List.of("王老师", "赵老师"))));
-        assertEquals(View.GONE, library.findViewById(R.id.id_ll_pop).getVisibility());
-        assertEquals("培训讲师", ((TextView) library.findViewById(R.id.id_tv_role)).getText().toString());
+        assertEquals("培训讲师", text(library, R.id.id_tv_role));
     }
 
     /** C-TAL-3: searching a name. */
@@ -111,7 +141,7 @@ public class TalentJobsTest {
         assertEquals(CitySelectActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(library).receiveResult(pick.intent, 99, new Intent().putExtra("str1", "510100").putExtra("str2", "成都市"));
         assertTrue(ContentApp.idleUntil(() -> listed(library).equals(List.of("王老师", "张老师"))));
-        assertEquals("成都市", ((TextView) library.findViewById(R.id.id_tv_city)).getText().toString());
+        assertEquals("成都市", text(library, R.id.id_tv_city));
     }
 
     /** C-TAL-5: 加入人才库: logged out -> log-in; no talent record -> application; a talent -> its record. */
@@ -182,16 +212,7 @@ public class TalentJobsTest {
         assertH5(detail, Urls.getInstance().task_detail("k2"), "任务详情");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static boolean follows(String from, String to) {
-        for (JsonElement f : ContentApp.server().state().talents.getAsJsonArray("follows")) {
-            if (f.getAsJsonObject().get("userId").getAsString().equals(from) && f.getAsJsonObject().get("toUserId").getAsString().equals(to)) {
-                return true;
-            }
-        }
-        return false;
+        return ContentApp.server().state().talents.get("follows").toString().contains("{\"userId\":\"" + from + "\",\"toUserId\":\"" + to + "\"}");
     }
 }

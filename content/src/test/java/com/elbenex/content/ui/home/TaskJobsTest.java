@@ -1,20 +1,13 @@
 package com.elbenex.content.ui.home;
 
-import static com.elbenex.content.ui.home.HomeScreens.assertH5;
-import static com.elbenex.content.ui.home.HomeScreens.open;
-import static com.elbenex.content.ui.home.HomeScreens.tap;
-import static com.elbenex.content.ui.home.HomeScreens.texts;
-import static com.elbenex.content.ui.home.HomeScreens.waitText;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.elbenex.content.ui.home.HomeScreens.*;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -91,11 +84,11 @@ public class TaskJobsTest {
         FragmentActivity hall = (FragmentActivity) app.follow(library);
         TabLayout tabs = hall.findViewById(R.id.id_tablayout);
         assertTrue(ContentApp.idleUntil(() -> tabs.getTabCount() == 2));
-        assertEquals("培训讲师", ((TextView) hall.findViewById(R.id.id_tv_role)).getText().toString());
+        assertEquals("培训讲师", text(hall, R.id.id_tv_role));
         assertEquals("课题辅导", tabs.getTabAt(1).getText());
         ((Spinner) hall.findViewById(R.id.id_spinner)).setSelection(0);
         assertTrue(ContentApp.idleUntil(() -> "课程设计".contentEquals(tabs.getTabAt(0).getText())));
-        assertEquals("课程设计师", ((TextView) hall.findViewById(R.id.id_tv_role)).getText().toString());
+        assertEquals("课程设计师", text(hall, R.id.id_tv_role));
     }
 
     /** C-HALL-4: a hall tab lists its type's tasks; the status filter reloads page 1; a row opens the task page. */

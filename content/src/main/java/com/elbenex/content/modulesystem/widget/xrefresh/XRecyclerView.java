@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -157,13 +158,26 @@ public class XRecyclerView extends RecyclerView {
 
     private void checkLoadMore() {
         if (loadingListener == null || !loadingMoreEnabled || loading || noMore || userAdapter == null
-                || userAdapter.getItemCount() == 0 || canScrollVertically(1)) {
+                || userAdapter.getItemCount() == 0 || !atEnd()) {
             return;
         }
         loading = true;
         footer.setText("加载中...");
         footer.setVisibility(VISIBLE);
         loadingListener.onLoadMore();
+    }
+
+    /**
+     * The last row is on screen. A linear list asks its layout manager: the scroll range it
+     * estimates from the rows' average size can leave canScrollVertically true at the end.
+     */
+    private boolean atEnd() {
+        LayoutManager manager = getLayoutManager();
+        if (manager instanceof LinearLayoutManager) {
+            // the footer is the last item, the last row the one before it
+            return ((LinearLayoutManager) manager).findLastVisibleItemPosition() >= manager.getItemCount() - 2;
+        }
+        return !canScrollVertically(1);
     }
 
     /**
