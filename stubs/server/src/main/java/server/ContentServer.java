@@ -27,6 +27,9 @@ import server.content.FileEndpoints;
 import server.content.ManageEndpoints;
 import server.content.PlaceEndpoints;
 import server.content.HomeEndpoints;
+import server.content.LibraryEndpoints;
+import server.content.TalentEndpoints;
+import server.content.TaskEndpoints;
 import server.content.TravelsEndpoints;
 import server.content.UserEndpoints;
 import server.content.WorksEndpoints;
@@ -131,6 +134,9 @@ public class ContentServer {
         PlaceEndpoints.register(this);
         CommunityEndpoints.register(this);
         ManageEndpoints.register(this);
+        LibraryEndpoints.register(this);
+        TalentEndpoints.register(this);
+        TaskEndpoints.register(this);
     }
 
     public ContentState state() {

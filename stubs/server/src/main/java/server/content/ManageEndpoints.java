@@ -25,7 +25,7 @@ public final class ManageEndpoints {
         JsonArray courses = data.getAsJsonArray("courses");
         JsonArray documents = data.getAsJsonArray("documents");
         JsonArray resources = data.getAsJsonArray("resources");
-        JsonArray demandTypes = data.getAsJsonArray("demandTypes");
+        JsonArray demandTypes = state.works.getAsJsonArray("demandTypes");
         JsonArray records = data.getAsJsonArray("records");
 
         // course_courseStates / userPublishDocument_documentStatus: [{key, value}]
@@ -147,16 +147,6 @@ public final class ManageEndpoints {
         s.route("GET", "/api-content/content/knowledgeDynamics/delete", req -> {
             state.travels.remove(own(state.travels, req.param("id"), "userId", uid(req)));
             return "";
-        });
-        // release_demand_type_dropdown: the demand types, param2 = their record statuses as JSON text
-        s.route("GET", "/api-content/content/releaseDemandType/dropDown", req -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : demandTypes) {
-                JsonObject t = e.getAsJsonObject().deepCopy();
-                t.addProperty("param2", t.getAsJsonArray("param2").toString());
-                out.add(t);
-            }
-            return out;
         });
         // userReleaseDemandBasicRecords_myReleaseDemandBasicRecord {recordStatus, releaseDemandType, pageStart, pageSize}
         s.route("GET", "/api-demand/demand/userReleaseDemandBasicRecords/myReleaseDemandBasicRecord", req -> {
