@@ -60,14 +60,17 @@ public class ContentServer {
         public final Map<String, String> params;
         public final JsonObject json;
         public final Map<String, String> headers;
+        /** The raw body (multipart uploads). */
+        public final byte[] body;
         private final ContentState state;
 
-        Request(String method, String path, Map<String, String> params, JsonObject json, Map<String, String> headers, ContentState state) {
+        Request(String method, String path, Map<String, String> params, JsonObject json, Map<String, String> headers, byte[] body, ContentState state) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.json = json;
             this.headers = headers;
+            this.body = body;
             this.state = state;
         }
 
@@ -187,7 +190,7 @@ public class ContentServer {
             }
             Map<String, String> headers = new LinkedHashMap<>();
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
-            Request request = new Request(ex.getRequestMethod(), path, params, json, headers, state);
+            Request request = new Request(ex.getRequestMethod(), path, params, json, headers, body, state);
             for (Map.Entry<String, Handler> p : prefixRoutes.entrySet()) {
                 if (path.startsWith(p.getKey())) {
                     Object out = p.getValue().handle(request);

@@ -22,7 +22,14 @@ public class ContentState {
     public final JsonObject home = ContentServer.seed("home.json").getAsJsonObject();
     public final JsonArray travels = ContentServer.seed("travels.json").getAsJsonArray();
     public final JsonObject works = ContentServer.seed("works.json").getAsJsonObject();
+    /** Uploaded files by name, served under /files/. */
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Account cancellation applications: {userId, username, createTime}. */
+    public final JsonArray cancellations = new JsonArray();
     private final Map<String, String> tokens = new HashMap<>();
+    /** SMS codes sent, by "type:phone" (1 register/bind, 2 reset password, 3 log-in). */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
 
     /** Logs in: a new token for the user with this name and password, or null. */
     public String login(String username, String password) {
@@ -30,14 +37,59 @@ public class ContentState {
         if (user == null || !user.get("password").getAsString().equals(password)) {
             return null;
         }
+        return issueToken(username);
+    }
+
+    /** A new token for the user with this name. */
+    public String issueToken(String username) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, username);
         return token;
     }
 
+    /** Ends the log-ins of the token, or of every token of the user when username is given. */
+    public void revoke(String token, String username) {
+        tokens.remove(token);
+        if (username != null) {
+            tokens.values().removeIf(username::equals);
+        }
+    }
+
+    /** Sends (keeps) a new 6-digit code for the phone and purpose. */
+    public String sendCode(String type, String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(type + ":" + phone, code);
+        return code;
+    }
+
+    /** The last code sent for the phone and purpose, or null. */
+    public String smsCode(String type, String phone) {
+        return smsCodes.get(type + ":" + phone);
+    }
+
+    /** Uses up the code: true when it is the one sent for the phone and purpose. */
+    public boolean useCode(String type, String phone, String code) {
+        String sent = smsCodes.get(type + ":" + phone);
+        if (sent == null || !sent.equals(code)) {
+            return false;
+        }
+        smsCodes.remove(type + ":" + phone);
+        return true;
+    }
+
     public JsonObject userByName(String username) {
         for (JsonElement e : users) {
             if (e.getAsJsonObject().get("username").getAsString().equals(username)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The account whose info has this uid, or null. */
+    public JsonObject userById(String uid) {
+        for (JsonElement e : users) {
+            if (e.getAsJsonObject().getAsJsonObject("info").get("uid").getAsString().equals(uid)) {
                 return e.getAsJsonObject();
             }
         }
