@@ -24,6 +24,7 @@ import java.util.concurrent.Executors;
 import server.content.ContentState;
 import server.content.FileEndpoints;
 import server.content.HomeEndpoints;
+import server.content.MineEndpoints;
 import server.content.TravelsEndpoints;
 import server.content.UserEndpoints;
 import server.content.WorksEndpoints;
@@ -125,6 +126,7 @@ public class ContentServer {
         UserEndpoints.register(this);
         WorksEndpoints.register(this);
         FileEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     public ContentState state() {

@@ -22,6 +22,12 @@ public class ContentState {
     public final JsonObject home = ContentServer.seed("home.json").getAsJsonObject();
     public final JsonArray travels = ContentServer.seed("travels.json").getAsJsonArray();
     public final JsonObject works = ContentServer.seed("works.json").getAsJsonObject();
+    /** The mine tab's tables: more users, follows, wallets, talent and resource applications. */
+    public final JsonObject mine = ContentServer.seed("mine.json").getAsJsonObject();
+
+    {
+        users.addAll(mine.getAsJsonArray("users"));
+    }
     /** Uploaded files by name, served under /files/. */
     public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     /** Account cancellation applications: {userId, username, createTime}. */

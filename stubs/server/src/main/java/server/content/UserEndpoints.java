@@ -133,7 +133,7 @@ public final class UserEndpoints {
             return null;
         });
         // user_current {includeUserProvide} + Authorization -> UserInfoBean
-        s.route("GET", "/api-user/users/current", req -> req.requireUser().getAsJsonObject("info"));
+        s.route("GET", "/api-user/users/current", req -> MineEndpoints.withCounts(state, req.requireUser().getAsJsonObject("info")));
         // user_updateUserInfo: JSON {nickname, headImgUrl, sex "0" male | "1" female} + Authorization
         s.route("POST", "/api-user/updateUserInfo", req -> {
             JsonObject info = req.requireUser().getAsJsonObject("info");

@@ -73,6 +73,17 @@ public class MineAccountJobsTest {
         }
     }
 
+    /** The row of the list (a RecyclerView) that shows the text. */
+    static View row(View list, String text) {
+        android.view.ViewGroup rv = (android.view.ViewGroup) list;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
     /** The mine tab's page in MainActivity. */
     static View mine(MainActivity main) {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -104,7 +115,7 @@ public class MineAccountJobsTest {
         assertTrue(idleUntil(login::isFinishing));
         assertTrue(LoginManager.getInstance().isLogin());
         assertTrue(idleUntil(() -> texts(page).contains("李老师") && texts(page).contains("课程设计")));
-        assertTrue(texts(page).toString(), texts(page).containsAll(java.util.List.of("课程设计师", "12", "3", "128.5", "320", "已加入", "立即申请", "知识编辑")));
+        assertTrue(texts(page).toString(), texts(page).containsAll(java.util.List.of("课程设计师", "4", "3", "128.5", "320", "已加入", "立即申请", "知识编辑")));
 
         RecyclerView tasks = page.findViewById(R.id.id_rv_task);
         click(tasks.getChildAt(1));

@@ -133,9 +133,9 @@ public class WalletRecordActivity extends BaseMvpActivity<WalletRecordView, Wall
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             WalletRecordBean.ResultBean bean = mData.get(position);
             View v = holder.itemView;
-            ((TextView) v.findViewById(R.id.id_tv_title)).setText("提现到" + (bean.getAccountTypeName() == null ? "" : bean.getAccountTypeName()));
+            ((TextView) v.findViewById(R.id.id_tv_title)).setText("提现到" + (bean.getWithdrawalAccountEnumName() == null ? "" : bean.getWithdrawalAccountEnumName()));
             ((TextView) v.findViewById(R.id.id_tv_date)).setText(BaseDateUtils.getDateMinuteFormate(bean.getCreateTime()));
-            ((TextView) v.findViewById(R.id.id_tv_amount)).setText("-" + BaseMathUtils.div(bean.getAmount(), 100d, 2));
+            ((TextView) v.findViewById(R.id.id_tv_amount)).setText("-" + BaseMathUtils.div(bean.getExtractQuota(), 100d, 2));
             ((TextView) v.findViewById(R.id.id_tv_status)).setText(bean.getStatusName());
         }
 

@@ -22,25 +22,25 @@ public class WalletRecordBean {
      */
     public static class ResultBean {
         private String id;
-        private long amount;
+        private long extractQuota;
         private long createTime;
-        private String accountTypeName;
+        private String withdrawalAccountEnumName;
         private String statusName;
 
         public String getId() {
             return id;
         }
 
-        public long getAmount() {
-            return amount;
+        public long getExtractQuota() {
+            return extractQuota;
         }
 
         public long getCreateTime() {
             return createTime;
         }
 
-        public String getAccountTypeName() {
-            return accountTypeName;
+        public String getWithdrawalAccountEnumName() {
+            return withdrawalAccountEnumName;
         }
 
         public String getStatusName() {

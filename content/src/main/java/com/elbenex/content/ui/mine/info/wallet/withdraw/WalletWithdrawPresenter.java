@@ -64,8 +64,8 @@ public class WalletWithdrawPresenter extends BaseMvpPresenter<WalletWithdrawView
         }
 
         Map<String,String> params = new HashMap<>();
-        // The amount is sent as text with "00" appended; "12" goes out as "1200".
-        params.put("extractQuota",money + "00");
+        // The amount is sent in cents: "12" goes out as "1200", "12.5" as "1250".
+        params.put("extractQuota", new java.math.BigDecimal(money).movePointRight(2).setScale(0, java.math.RoundingMode.DOWN).toPlainString());
         params.put("userWithdrawalAccountId",userWithdrawalAccountId);
 
         Gson gson = new Gson();
