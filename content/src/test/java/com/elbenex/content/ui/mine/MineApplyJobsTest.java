@@ -250,7 +250,7 @@ public class MineApplyJobsTest {
         assertEquals("郑强", text(edit, R.id.id_et_realname));
         type(edit, R.id.id_et_company, "青城山研学营地");
         click(edit.findViewById(R.id.id_btn_confirm));
-        assertTrue(toast("提交审核成功"));
+        assertTrue(idleUntil(edit::isFinishing));
         assertEquals("[1, 青城山研学营地]", java.util.Arrays.asList(r.get("status").getAsString(), r.get("educationalServicesName").getAsString()).toString());
     }
 }

@@ -137,6 +137,22 @@ public class MineSettingJobsTest {
         }
     }
 
+    /** C-SET-4 refused (the log-in ended elsewhere): the server's message, the loading dialog closes, still logged in here. */
+    @Test
+    public void cancelAccountRefused() {
+        ContentApp.login("13800000002", "abc123");
+        synchronized (state()) {
+            state().revoke(LoginManager.getInstance().getLoginBean().getAccess_token(), null);
+        }
+        Activity cancel = app.start(new Intent(ContentApp.app(), com.elbenex.content.ui.mine.setting.account.safety.logout.SetupLogoutActivity.class));
+        click(cancel.findViewById(R.id.id_tv_confirm));
+        click(dialog(cancel, "SetupLogoutActivity").findViewById(R.id.id_tv_positive));
+        assertTrue(toast("请先登录"));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(LoginManager.getInstance().isLogin());
+        assertFalse(cancel.isFinishing());
+    }
+
     /** C-SET-5: profile: nickname and sex dialogs, an avatar picked and cropped, saved (uploaded first). */
     @Test
     public void editProfile() {

@@ -74,6 +74,7 @@ public class SetupLogoutPresenter extends BaseMvpPresenter<SetupLogoutView> {
                     public void onError(Throwable t) {
                         // Errors go to OkGoUtil.exception, and logout is not called.
                         OkGoUtil.exception(t);
+                        dialogHelper.dismissDialog();
                     }
 
                     @Override
