@@ -30,6 +30,7 @@ import server.content.HomeEndpoints;
 import server.content.LibraryEndpoints;
 import server.content.TalentEndpoints;
 import server.content.TaskEndpoints;
+import server.content.MineEndpoints;
 import server.content.TravelsEndpoints;
 import server.content.UserEndpoints;
 import server.content.WorksEndpoints;
@@ -116,7 +117,7 @@ public class ContentServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
-    private final ContentState state = new ContentState();
+    private volatile ContentState state = new ContentState();
     private final int requestedPort;
     private HttpServer server;
 
@@ -126,6 +127,18 @@ public class ContentServer {
 
     public ContentServer(int port) {
         this.requestedPort = port;
+        register();
+    }
+
+    /** Back to the seeded state: a new state, with every endpoint group registered on it anew. */
+    public synchronized void reset() {
+        state = new ContentState();
+        routes.clear();
+        prefixRoutes.clear();
+        register();
+    }
+
+    private void register() {
         HomeEndpoints.register(this);
         TravelsEndpoints.register(this);
         UserEndpoints.register(this);
@@ -137,6 +150,7 @@ public class ContentServer {
         LibraryEndpoints.register(this);
         TalentEndpoints.register(this);
         TaskEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     public ContentState state() {

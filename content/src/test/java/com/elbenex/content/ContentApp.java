@@ -45,7 +45,7 @@ import server.ContentServer;
 
 /**
  * Test helper: the content app against its backend replacement (one address per test JVM, set as
- * content.service.url / content.h5.url before the app reads them; each test gets a new server there, so
+ * content.service.url / content.h5.url before the app reads them; the server is reset before each test, so
  * each starts from the seeded state). Starts activities as the
  * app starts them and closes them all in close().
  */
@@ -56,9 +56,7 @@ public final class ContentApp {
     public ContentApp() {
         synchronized (ContentApp.class) {
             if (server != null) {
-                int port = server.getPort();
-                server.stop();
-                server = new ContentServer(port).start();
+                server.reset();
             }
         }
         server();
@@ -157,10 +155,12 @@ public final class ContentApp {
         ShadowLooper.idleMainLooper(duration.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** Runs the main looper until the condition holds (requests answer on other threads); false after 10 s. */
+    /**
+     * Runs the main looper until the condition holds (requests answer on other threads); false after about 10 s of
+     * real time (counted in steps: the sandbox's clock is the app's, not the wall's).
+     */
     public static boolean idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
+        for (int step = 0; step < 500; step++) {
             idle();
             if (condition.getAsBoolean()) {
                 return true;

@@ -12,7 +12,6 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -30,7 +29,7 @@ public final class FileEndpoints {
     }
 
     public static void register(ContentServer s) {
-        Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+        Map<String, byte[]> uploads = s.state().files;
         s.prefix("/files/", req -> uploads.containsKey(req.path) ? uploads.get(req.path) : png(req.path));
         s.prefix("/h5/", req -> "<html><head><meta charset=\"utf-8\"><title>" + req.path + "</title></head><body>"
                 + "<h3 id=\"page\">" + req.path + "</h3><ul id=\"values\"></ul><script>"

@@ -44,25 +44,7 @@ public final class TalentEndpoints {
             talent.add("sumGroupByReleaseDemandType", sumByType(state, talent.get("id").getAsString()));
             return talent;
         });
-        // focus_on_user_like {toUserId, like=1|0} + Authorization
-        s.route("GET", "/api-user/focusOnUsers/like", req -> {
-            String uid = req.requireUser().getAsJsonObject("info").get("uid").getAsString();
-            String to = req.param("toUserId");
-            if (empty(to)) {
-                throw new ContentServer.ApiError(400, "toUserId 参数错误");
-            }
-            JsonArray follows = state.talents.getAsJsonArray("follows");
-            int at = following(state, uid, to);
-            if ("1".equals(req.param("like")) && at < 0) {
-                JsonObject f = new JsonObject();
-                f.addProperty("userId", uid);
-                f.addProperty("toUserId", to);
-                follows.add(f);
-            } else if ("0".equals(req.param("like")) && at >= 0) {
-                follows.remove(at);
-            }
-            return "1".equals(req.param("like")) ? "关注成功" : "取消关注成功";
-        });
+        // focus_on_user_like is MineEndpoints' (one follows table: state.mine "follows")
         // user_provide_works_search {userProvideId, pageStart, pageSize}
         s.route("GET", "/api-content/content/userProvideWorks/search", req -> {
             String provideId = req.param("userProvideId");
@@ -99,7 +81,7 @@ public final class TalentEndpoints {
         String userId = t.get("userId").getAsString();
         t.addProperty("executeCount", String.valueOf(count(state.works.getAsJsonArray("records"), "userProvideId", id)));
         t.addProperty("publishRecord", String.valueOf(count(state.works.getAsJsonArray("works"), "userProvideId", id)));
-        t.addProperty("focusMeCount", String.valueOf(count(state.talents.getAsJsonArray("follows"), "toUserId", userId)));
+        t.addProperty("focusMeCount", String.valueOf(count(state.mine.getAsJsonArray("follows"), "toUserId", userId)));
         return t;
     }
 
@@ -127,7 +109,7 @@ public final class TalentEndpoints {
 
     /** Index of the follow from uid to toUserId, or -1. */
     private static int following(ContentState state, String uid, String toUserId) {
-        JsonArray follows = state.talents.getAsJsonArray("follows");
+        JsonArray follows = state.mine.getAsJsonArray("follows");
         for (int i = 0; i < follows.size(); i++) {
             JsonObject f = follows.get(i).getAsJsonObject();
             if (f.get("userId").getAsString().equals(uid) && f.get("toUserId").getAsString().equals(toUserId)) {

@@ -181,13 +181,13 @@ public class TalentJobsTest {
         Activity detail = open(app, c -> TalentDetailActivity.openAction(c, "p1"));
         waitText(detail, "十年企业培训课程设计经验，擅长新员工与管理培训。");
         assertEquals("关注", text(detail, R.id.id_tv_attention));
-        assertEquals("2", text(detail, R.id.id_tv_fans));
+        assertEquals("4", text(detail, R.id.id_tv_fans));
         ContentApp.click(detail.findViewById(R.id.id_tv_attention));
         waitText(detail, "已关注");
         assertTrue(follows("u2", "u1"));
         Activity again = open(app, c -> TalentDetailActivity.openAction(c, "p1"));
         waitText(again, "已关注");
-        assertEquals("3", text(again, R.id.id_tv_fans));
+        assertEquals("5", text(again, R.id.id_tv_fans));
         ContentApp.click(again.findViewById(R.id.id_tv_attention));
         waitText(again, "关注");
         assertFalse(follows("u2", "u1"));
@@ -213,6 +213,6 @@ public class TalentJobsTest {
     }
 
     private static boolean follows(String from, String to) {
-        return ContentApp.server().state().talents.get("follows").toString().contains("{\"userId\":\"" + from + "\",\"toUserId\":\"" + to + "\"}");
+        return ContentApp.server().state().mine.get("follows").toString().contains("{\"userId\":\"" + from + "\",\"toUserId\":\"" + to + "\"");
     }
 }

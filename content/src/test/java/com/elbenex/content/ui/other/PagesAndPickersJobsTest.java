@@ -146,6 +146,7 @@ public class PagesAndPickersJobsTest {
 
         ContentApp.click(talents.findViewById(R.id.id_ll_city));
         CitySelectActivity again = (CitySelectActivity) app.follow(talents);
+        ScreenViews.await(again.getWindow().getDecorView(), "深圳市"); // the city list has loaded
         ((EditText) again.findViewById(R.id.id_et_seach)).setText("深");
         tap(again.findViewById(R.id.id_rv_city_search), "深圳市");
         assertEquals("440300", shadowOf(again).getResultIntent().getStringExtra("str1"));
