@@ -90,7 +90,7 @@ public class ShareActivity extends BaseMvpActivity {
      */
     private void shareToWx(int socialName) {
         WXWebpageObject webpageObject = new WXWebpageObject();  //创建网页对象
-        webpageObject.webpageUrl = "http://www.qq.com"; //链接
+        webpageObject.webpageUrl = shareUrl; //链接
         WXMediaMessage webmsg = new WXMediaMessage(webpageObject);  //创建媒体消息
         webmsg.title = "网页标题";
         webmsg.description = "网页描述";

@@ -76,12 +76,7 @@ public class RegisterTwoActivity extends BaseMvpActivity<RegisterTwoView, Regist
 
     @Override
     public void initListener() {
-        idBtnConfirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-            }
-        });
+        // confirm is handled in onViewClicked (bound with the other views)
     }
 
     @Override

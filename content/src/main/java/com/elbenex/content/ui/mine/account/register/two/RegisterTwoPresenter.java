@@ -26,6 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -61,13 +62,14 @@ public class RegisterTwoPresenter extends BaseMvpPresenter<RegisterTwoView> {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         // The file goes in the form field "files", and the request is forced to multipart.
-        PostRequest<HttpResponse<UploadResultBean>> request = OkGo.<HttpResponse<UploadResultBean>>post(Urls.getInstance().upload)
+        PostRequest<HttpResponse<List<UploadResultBean>>> request = OkGo.<HttpResponse<List<UploadResultBean>>>post(Urls.getInstance().upload)
+                .headers(Urls.getInstance().getHttpHeaders())
                 .addFileParams("files", files)
                 .isMultipart(true)
-                .converter(new JsonCallback<HttpResponse<UploadResultBean>>() {
+                .converter(new JsonCallback<HttpResponse<List<UploadResultBean>>>() {
                 });
 
-        Observable<Response<HttpResponse<UploadResultBean>>> observable = request.adapt(new ObservableResponse<HttpResponse<UploadResultBean>>());
+        Observable<Response<HttpResponse<List<UploadResultBean>>>> observable = request.adapt(new ObservableResponse<HttpResponse<List<UploadResultBean>>>());
         observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -76,14 +78,14 @@ public class RegisterTwoPresenter extends BaseMvpPresenter<RegisterTwoView> {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Response<HttpResponse<UploadResultBean>>>() {
+                .subscribe(new Observer<Response<HttpResponse<List<UploadResultBean>>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void onNext(Response<HttpResponse<UploadResultBean>> h) {
+                    public void onNext(Response<HttpResponse<List<UploadResultBean>>> h) {
                         dialogHelper.dismissDialog();
                         // This shows the bitmap that was passed in. Nothing from the response body
                         // is read.
