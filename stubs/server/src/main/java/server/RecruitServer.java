@@ -21,6 +21,7 @@ import server.recruit.ApiError;
 import server.recruit.ConfigRoutes;
 import server.recruit.HomeRoutes;
 import server.recruit.MessageRoutes;
+import server.recruit.StationRoutes;
 import server.recruit.Store;
 import server.recruit.UserRoutes;
 
@@ -43,6 +44,8 @@ public class RecruitServer {
         public final JsonObject body;
         public final String token;
         public final Map<String, String> query;
+        /** The body as sent (multipart uploads). */
+        public byte[] raw = new byte[0];
 
         Request(String method, String path, JsonObject body, String token, Map<String, String> query) {
             this.method = method;
@@ -82,6 +85,7 @@ public class RecruitServer {
         HomeRoutes.register(this);
         MessageRoutes.register(this);
         UserRoutes.register(this);
+        StationRoutes.register(this);
     }
 
     /** Adds an endpoint; path without the leading "/", e.g. "api-demand-app/sys/homeData". */
@@ -115,8 +119,10 @@ public class RecruitServer {
     private void dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         JsonObject body = new JsonObject();
+        byte[] raw = new byte[0];
         try (InputStream in = exchange.getRequestBody()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            raw = in.readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (text.startsWith("{") && (type == null || type.contains("json"))) {
                 body = JsonParser.parseString(text).getAsJsonObject();
@@ -135,6 +141,7 @@ public class RecruitServer {
         }
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         Request request = new Request(exchange.getRequestMethod(), path, body, token, query);
+        request.raw = raw;
 
         JsonObject envelope = new JsonObject();
         int status = 200;

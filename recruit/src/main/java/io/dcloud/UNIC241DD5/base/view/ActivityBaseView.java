@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import io.dcloud.UNIC241DD5.R;
 
@@ -34,10 +35,16 @@ public abstract class ActivityBaseView<P extends ThatBasePresenter> extends Base
         }
     }
 
+    /**
+     * 新页面盖在当前页面上，当前页面只隐藏（其视图保留，新页面可把结果交回给它），返回时重新显示
+     */
     @Override
     public void replaceFragment(Fragment fragment) {
-        mActivity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_activity_base, fragment)
+        FragmentManager fm = mActivity.getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        Fragment current = fm.findFragmentById(R.id.fl_activity_base);
+        if (current != null) ft.hide(current);
+        ft.add(R.id.fl_activity_base, fragment)
                 .addToBackStack(null)
                 .commit();
     }

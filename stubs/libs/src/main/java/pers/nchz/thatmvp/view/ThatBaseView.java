@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -29,7 +30,7 @@ import pers.nchz.thatmvp.presenter.ThatBasePresenter;
  * type argument P, calls onCreate (inflates getRootLayoutId()), initView(bundle), and lazyData(bundle)
  * when the host is first shown.
  */
-public abstract class ThatBaseView<P extends ThatBasePresenter> implements IThatBaseView {
+public abstract class ThatBaseView<P extends ThatBasePresenter> implements IThatBaseView, LifecycleObserver {
 
     protected P presenter;
     protected AppCompatActivity mActivity;
@@ -162,6 +163,8 @@ public abstract class ThatBaseView<P extends ThatBasePresenter> implements IThat
         this.context = activity;
         this.hostLifecycle = lifecycle;
         setPresenter(presenter);
+        // views get their host's lifecycle events (@OnLifecycleEvent methods)
+        if (lifecycle != null) lifecycle.addObserver(this);
     }
 
     @SuppressWarnings("unchecked")
