@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -52,15 +53,9 @@ public class PublishJobTest {
 
     @Test
     public void postJobFromStationTab() throws Exception {
-        MMKVUtils.getDef().putBoolean("agree", true);
-        Activity splash = RecruitTestSupport.launch();
-        assertTrue(RecruitTestSupport.runUntil(() -> RecruitTestSupport.nextStarted(splash) != null, 3000));
-        Activity main = StationSupport.follow(splash);
+        Activity main = StationSupport.main();
         assertTrue(main instanceof MainActivity);
-        main.findViewById(R.id.cl_b2).performClick();
-        RecruitTestSupport.run(300);
-        ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("studyFrag")
-                .getView().findViewById(R.id.iv_title_right).performClick();
+        StationSupport.tab(main, 2).findViewById(R.id.iv_title_right).performClick();
         Activity a = StationSupport.follow(main);
         assertTrue(a instanceof StationActivity);
         await(a, PublishJobFrag.class);
@@ -163,5 +158,84 @@ public class PublishJobTest {
         assertTrue(a.isFinishing());
         StationSupport.backTo(main);
         assertTrue(RecruitTestSupport.texts(main.getWindow().getDecorView()).contains("周末数学辅导"));
+    }
+
+    @Test
+    public void manageOwnJob() throws Exception {
+        // R-OWN-1: the station tab's 管理职位 opens the own job with its counters
+        Activity main = StationSupport.main();
+        View stationTab = StationSupport.tab(main, 2);
+        assertTrue(RecruitTestSupport.runUntil(() -> RecruitTestSupport.texts(stationTab).contains("初中数学家教"), 3000));
+        clickText(stationTab, "管理职位");
+        Activity a = StationSupport.follow(main);
+        await(a, JobPreFrag.class);
+        assertTrue(RecruitTestSupport.runUntil(() -> "初中数学家教".equals(text(a, R.id.job_preview_tv_title)), 3000));
+        assertEquals("80元", text(a, R.id.job_preview_money));
+        assertEquals("/时", text(a, R.id.job_preview_money_label));
+        assertEquals("1", text(a, R.id.tv_station_item_number1));
+        assertEquals("1", text(a, R.id.tv_station_item_number2));
+        assertEquals("0", text(a, R.id.tv_station_item_number3));
+
+        // R-OWN-3: pause, reopen, stop
+        click(a, R.id.job_preview_tv_center);
+        click(a, R.id.dialog_tv_ok);
+        assertTrue(RecruitTestSupport.runUntil(() -> "开启招聘".equals(text(a, R.id.job_preview_tv_center)), 3000));
+        assertEquals(2, StationSupport.row(server, "jobs", "j1").get("recruitState").getAsInt());
+        click(a, R.id.job_preview_tv_center);
+        click(a, R.id.dialog_tv_ok);
+        assertTrue(RecruitTestSupport.runUntil(() -> "暂停招聘".equals(text(a, R.id.job_preview_tv_center)), 3000));
+        assertEquals(1, StationSupport.row(server, "jobs", "j1").get("recruitState").getAsInt());
+        click(a, R.id.job_preview_tv_right);
+        click(a, R.id.dialog_tv_ok);
+        assertTrue(RecruitTestSupport.runUntil(() -> find(a, R.id.job_preview_tv_right).getVisibility() == View.GONE, 3000));
+        assertEquals(3, StationSupport.row(server, "jobs", "j1").get("recruitState").getAsInt());
+
+        // R-OWN-2: edit, prefilled from the job; a new cover; saved with update
+        click(a, R.id.job_preview_tv_left);
+        await(a, PublishJobFrag.class);
+        assertEquals("初中数学家教", text(a, R.id.publish_job_tv_c1));
+        assertEquals("长期兼职：周末节假日", text(a, R.id.publish_job_tv_c4));
+        click(a, R.id.publish_job_iv_add);
+        StationSupport.pickPicture();
+        click(a, R.id.publish_job_tv_c5);
+        RecruitTestSupport.run(500);
+        assertEquals("不限", text(a, R.id.publish_job_tv_c2));
+        assertEquals("80", text(a, R.id.et_money_fix));
+        row(a, R.id.rv_js, 1);
+        type(a, R.id.et_phone, StationSupport.PHONE);
+        click(a, R.id.cv_code);
+        assertTrue(RecruitTestSupport.runUntil(() -> StationSupport.smsCode(server, StationSupport.PHONE) != null, 3000));
+        type(a, R.id.et_code, StationSupport.smsCode(server, StationSupport.PHONE));
+        click(a, R.id.tv_post);
+        await(a, JobSuccessFrag.class);
+        JsonObject job = StationSupport.row(server, "jobs", "j1");
+        assertEquals("2", job.get("settlementTypeId").getAsString());
+        assertTrue(job.get("coverUrl").getAsString().startsWith(server.getBaseUrl()));
+        assertEquals(6, server.store.table("jobs").size() + 2);
+
+        // back on the station tab the stopped job has left the recruiting list
+        click(a, R.id.iv_title_back);
+        StationSupport.backTo(main);
+        assertTrue(RecruitTestSupport.runUntil(() -> !RecruitTestSupport.texts(stationTab).contains("初中数学家教"), 3000));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) find(a, id)).getText().toString();
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View c = ((android.view.ViewGroup) root).getChildAt(i);
+                if (RecruitTestSupport.texts(c).contains(text)) {
+                    clickText(c, text);
+                    return;
+                }
+            }
+        }
     }
 }

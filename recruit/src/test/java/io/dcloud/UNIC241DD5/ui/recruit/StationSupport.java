@@ -54,6 +54,23 @@ final class StationSupport {
         MMKVUtils.getUser().putInt("type", type);
     }
 
+    /** The launcher (consent given earlier) through the splash to the main screen. */
+    static Activity main() throws Exception {
+        MMKVUtils.getDef().putBoolean("agree", true);
+        Activity splash = RecruitTestSupport.launch();
+        assertTrue(RecruitTestSupport.runUntil(() -> RecruitTestSupport.nextStarted(splash) != null, 3000));
+        return follow(splash);
+    }
+
+    /** Bottom tab 1..4 of the main screen; its page's root view. */
+    static View tab(Activity main, int n) throws Exception {
+        int[] ids = {R.id.cl_b1, R.id.cl_b2, R.id.cl_b3, R.id.cl_b4};
+        String[] tags = {"homeFrag", "studyFrag", "messageFrag", "mineFrag"};
+        main.findViewById(ids[n - 1]).performClick();
+        RecruitTestSupport.run(500);
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(tags[n - 1]).getView();
+    }
+
     /** StationActivity with the extras its callers pass. */
     static Activity station(int fragType, String id) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StationActivity.class);

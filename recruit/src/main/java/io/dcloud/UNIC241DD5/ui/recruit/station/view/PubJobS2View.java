@@ -155,8 +155,10 @@ public class PubJobS2View extends BaseView<PublishJobPre> implements IPubJobS2Vi
 
         JobCacheUtils jobCacheUtils = JobCacheUtils.getInstance();
         experienceText.setText(jobCacheUtils.getExperienceRequireName());
-        // The stored gender requirement is used directly as a position in JOB_JS_LIST.
-        genderText.setText(JobPushConfigs.JOB_JS_LIST.get(new Integer(jobCacheUtils.getGenderRequire()).intValue()).getName());
+        // JOB_JS_LIST is ordered by id "2", "0", "1", so the stored gender requirement is looked up by id.
+        for (WelfLevelModel gender : JobPushConfigs.JOB_JS_LIST) {
+            if (String.valueOf(jobCacheUtils.getGenderRequire()).equals(gender.getId())) genderText.setText(gender.getName());
+        }
         if (jobCacheUtils.getSalaryType() == 1) {
             // 固定薪资
             money.setText(jobCacheUtils.getSalary());
