@@ -24,6 +24,7 @@ import server.recruit.MessageRoutes;
 import server.recruit.StationRoutes;
 import server.recruit.Store;
 import server.recruit.UserRoutes;
+import server.recruit.WalletRoutes;
 
 /**
  * Backend replacement of the recruit app: JDK HttpServer on 127.0.0.1, in-memory state seeded from
@@ -86,6 +87,7 @@ public class RecruitServer {
         MessageRoutes.register(this);
         UserRoutes.register(this);
         StationRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     /** Adds an endpoint; path without the leading "/", e.g. "api-demand-app/sys/homeData". */

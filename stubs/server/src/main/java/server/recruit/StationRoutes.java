@@ -175,9 +175,52 @@ public final class StationRoutes {
             s.addProperty("signUpTime", System.currentTimeMillis());
             s.addProperty("remake", request.str("remake", ""));
             s.addProperty("userScoreState", 0);
+            log(s, "报名成功，等待商家录取");
             store.table("signups").add(s);
             message(store, ownerId(store, job), user, name(user) + "报名了您的岗位「" + job.get("jobTitle").getAsString() + "」", "请尽快处理报名");
             return true;
+        });
+
+        server.route(P + "demandJobUser/detailByDemandJobId", request -> {
+            JsonObject s = mySignUpTo(store, request, request.str("demandJobId", ""));
+            JsonObject job = job(store, s.get("demandJobId").getAsString());
+            JsonObject shop = storeOf(store, job);
+            JsonObject out = new JsonObject();
+            out.add("id", s.get("id"));
+            out.add("demandJobId", s.get("demandJobId"));
+            out.addProperty("storeId", str(job, "storeId", ""));
+            out.addProperty("storeLogo", shop == null ? "" : str(shop, "storeLogo", ""));
+            out.addProperty("storeName", str(job, "storeName", ""));
+            out.addProperty("jobTitle", job.get("jobTitle").getAsString());
+            out.addProperty("salary", str(job, "salaryText", str(job, "salary", "")));
+            out.addProperty("contactPhone", str(job, "contactPhone", ""));
+            out.add("progressState", s.get("signUpState"));
+            out.addProperty("storeScoreState", s.has("storeScore") ? 1 : 0);
+            out.addProperty("storeScore", s.has("storeScore") ? s.get("storeScore").getAsFloat() : 0);
+            out.add("logList", s.has("logList") ? s.get("logList") : new JsonArray());
+            return out;
+        });
+
+        server.route(P + "demandJobUser/updateStoreScore", request -> {
+            JsonObject user = store.requireUser(request.token);
+            String id = request.str("demandJobUserId", "");
+            List<JsonObject> found = store.where("signups", s -> id.equals(s.get("id").getAsString())
+                    && user.get("id").equals(s.get("userId")));
+            if (found.isEmpty()) throw new ApiError(404, "报名记录不存在");
+            JsonObject s = found.get(0);
+            if (s.get("signUpState").getAsInt() != 3) throw new ApiError(400, "工作完成后才能评价");
+            if (s.has("storeScore")) throw new ApiError(400, "已评价");
+            s.addProperty("storeScore", Double.parseDouble(request.str("score", "0")));
+            return true;
+        });
+
+        server.route(P + "userComplaints/save", request -> {
+            JsonObject user = store.requireUser(request.token);
+            JsonObject c = request.body.deepCopy();
+            c.addProperty("id", "uc" + (store.table("userComplaints").size() + 1));
+            c.add("userId", user.get("id"));
+            store.table("userComplaints").add(c);
+            return idOf(c);
         });
 
         server.route(P + "sysStore/getSysStoreSimpleById", request -> {
@@ -493,14 +536,17 @@ public final class StationRoutes {
     }
 
     /** Moves the caller's sign-ups from one state to the next; all or none. */
-    private static List<JsonObject> move(Store store, RecruitServer.Request request, List<String> ids, int from, int to) throws ApiError {
+    static List<JsonObject> move(Store store, RecruitServer.Request request, List<String> ids, int from, int to) throws ApiError {
         List<JsonObject> rows = new ArrayList<>();
         for (String id : ids) {
             JsonObject s = mySignup(store, request, id);
             if (s.get("signUpState").getAsInt() != from) throw new ApiError(400, "报名状态已变化，请刷新");
             rows.add(s);
         }
-        for (JsonObject s : rows) s.addProperty("signUpState", to);
+        for (JsonObject s : rows) {
+            s.addProperty("signUpState", to);
+            log(s, to == 2 ? "商家已录取" : to == 3 ? "工资已结算" : "报名已取消");
+        }
         return rows;
     }
 
@@ -511,6 +557,24 @@ public final class StationRoutes {
             s.addProperty("cancelRemake", request.str("cancelRemake", ""));
         }
         return true;
+    }
+
+    /** The caller's own (latest) sign-up to a job. */
+    private static JsonObject mySignUpTo(Store store, RecruitServer.Request request, String jobId) throws ApiError {
+        JsonObject user = store.requireUser(request.token);
+        List<JsonObject> found = store.where("signups", s -> jobId.equals(s.get("demandJobId").getAsString())
+                && user.get("id").equals(s.get("userId")));
+        if (found.isEmpty()) throw new ApiError(404, "您未报名该岗位");
+        return found.get(found.size() - 1);
+    }
+
+    /** Adds a line to a sign-up's progress log. */
+    static void log(JsonObject s, String info) {
+        if (!s.has("logList")) s.add("logList", new JsonArray());
+        JsonObject line = new JsonObject();
+        line.addProperty("msgInfo", info);
+        line.addProperty("createTime", System.currentTimeMillis());
+        s.getAsJsonArray("logList").add(line);
     }
 
     static JsonObject user(Store store, String id) throws ApiError {

@@ -2,6 +2,8 @@ package io.dcloud.UNIC241DD5.ui.recruit;
 
 import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.await;
 import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.click;
+import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.clickText;
+import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.text;
 import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.find;
 import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.row;
 import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.type;
@@ -217,25 +219,5 @@ public class PublishJobTest {
         click(a, R.id.iv_title_back);
         StationSupport.backTo(main);
         assertTrue(RecruitTestSupport.runUntil(() -> !RecruitTestSupport.texts(stationTab).contains("初中数学家教"), 3000));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) find(a, id)).getText().toString();
-    }
-
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            root.performClick();
-            return;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View c = ((android.view.ViewGroup) root).getChildAt(i);
-                if (RecruitTestSupport.texts(c).contains(text)) {
-                    clickText(c, text);
-                    return;
-                }
-            }
-        }
     }
 }

@@ -102,6 +102,48 @@ final class StationSupport {
         RecruitTestSupport.run(500);
     }
 
+    /** A job's details as a seeker opens them (startStationActivityPreView(id, 2, 3, storeId)). */
+    static Activity preview(String id, String storeId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StationActivity.class)
+                .putExtra("fragType", 2).putExtra("id", id).putExtra("jobType", 3).putExtra("storeId", storeId);
+        Activity a = RecruitTestSupport.start(intent);
+        RecruitTestSupport.run(300);
+        return a;
+    }
+
+    static String text(Activity a, int id) {
+        return ((android.widget.TextView) find(a, id)).getText().toString();
+    }
+
+    /** Lays every list under root out tall, so rows below the screen's fold exist as views (the user scrolls). */
+    static void unfold(View root) {
+        if (root instanceof RecyclerView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, root.getMeasuredHeight());
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) unfold(((android.view.ViewGroup) root).getChildAt(i));
+        }
+    }
+
+    /** Taps the shown view with that text (or the innermost group holding it). */
+    static void clickText(View root, String text) throws Exception {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            root.performClick();
+        } else if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (RecruitTestSupport.texts(g.getChildAt(i)).contains(text)) {
+                    View c = g.getChildAt(i);
+                    if (c.hasOnClickListeners() && !(c instanceof android.widget.TextView)) c.performClick();
+                    else clickText(c, text);
+                    return;
+                }
+            }
+        }
+        RecruitTestSupport.run(150);
+    }
+
     static Fragment top(Activity a) {
         return ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.fl_activity_base);
     }
@@ -160,13 +202,15 @@ final class StationSupport {
         RecruitTestSupport.run(150);
     }
 
-    /** The user picks a picture in the gallery the app opened (PictureSelector hands it to the app's callback). */
+    /** The user picks a picture in the gallery the app opened (compressed, as the app asks) (PictureSelector hands it to the app's callback). */
     static File pickPicture() throws Exception {
         File file = File.createTempFile("cover", ".png");
         Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
         media.setAndroidQToPath(file.getPath());
+        media.setCompressed(true); // the app asks for compressed pictures
+        media.setCompressPath(file.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         RecruitTestSupport.run(100);
         return file;

@@ -39,7 +39,7 @@ public class SignSuccessView extends BaseView<PreViewPre> implements ISignResult
     public void initView(Bundle savedInstanceState) {
         id = savedInstanceState.getString("id", "");
         storeId = savedInstanceState.getString("storeId", "");
-        phone = savedInstanceState.getString("0000-0000000", "0000-0000000");
+        phone = savedInstanceState.getString("0592-5993225", "0000-0000000");
 
         addSubView(new TitleView(), savedInstanceState, 0);
         presenter.getView(ITitleView.class).setTitle("");

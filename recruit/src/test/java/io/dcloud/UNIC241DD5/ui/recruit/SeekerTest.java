@@ -1,0 +1,143 @@
+package io.dcloud.UNIC241DD5.ui.recruit;
+
+import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.await;
+import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.click;
+import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.clickText;
+import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import io.dcloud.UNIC241DD5.R;
+import io.dcloud.UNIC241DD5.RecruitTestSupport;
+import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.JobPreFrag;
+import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.JobSignResultFrag;
+import io.dcloud.UNIC241DD5.ui.user.home.fragment.EvaluateFrag;
+import io.dcloud.UNIC241DD5.ui.user.home.fragment.JobProgressFrag;
+import server.RecruitServer;
+
+/** R-SEEK: a seeker views a job, contacts the employer, signs up and follows the application. */
+@RunWith(RobolectricTestRunner.class)
+public class SeekerTest {
+
+    private RecruitServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = RecruitTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void viewContactAndSignUpFromHomeFeed() throws Exception {
+        StationSupport.login(StationSupport.PHONE, 1);
+        // R-SEEK-1: a job of the home feed opens its details with recommendations of the same employer
+        Activity main = StationSupport.main();
+        View home = StationSupport.tab(main, 1);
+        assertTrue(RecruitTestSupport.runUntil(() -> {
+            StationSupport.unfold(home);
+            return RecruitTestSupport.texts(home).contains("商场活动推广");
+        }, 5000));
+        clickText(home, "商场活动推广");
+        Activity a = StationSupport.follow(main);
+        await(a, JobPreFrag.class);
+        assertTrue(RecruitTestSupport.runUntil(() -> "商场活动推广".equals(text(a, R.id.job_preview_tv_title)), 3000));
+        assertEquals("150元", text(a, R.id.job_preview_money));
+        assertEquals("已有0人报名", text(a, R.id.job_preview_tv_sign));
+        assertTrue(RecruitTestSupport.runUntil(() -> RecruitTestSupport.texts(StationSupport.top(a).getView()).contains("问卷调查员"), 3000));
+
+        // R-SEEK-2: 立即沟通 dials the employer
+        assertEquals("立即沟通", text(a, R.id.job_preview_tv_left));
+        click(a, R.id.job_preview_tv_left);
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000004", dial.getDataString());
+
+        // R-SEEK-6: employer info
+        click(a, R.id.job_preview_recruit_more);
+        await(a, JobSignResultFrag.class);
+        assertTrue(RecruitTestSupport.runUntil(() -> "传媒公司".equals(text(a, R.id.recruit_tv1)), 3000));
+        assertEquals("厦门市集美区杏林湾路2号", text(a, R.id.recruit_tv4));
+        a.onBackPressed();
+        await(a, JobPreFrag.class);
+
+        // R-SEEK-3/4: sign up; the result page copies the employer's phone
+        click(a, R.id.job_preview_tv_right);
+        click(a, R.id.dialog_config_ok);
+        await(a, JobSignResultFrag.class);
+        JsonObject signUp = StationSupport.row(server, "signups", "a5");
+        assertNotNull(signUp);
+        assertEquals("j3", signUp.get("demandJobId").getAsString());
+        click(a, R.id.job_sign_c1);
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("13800000004", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // R-SEEK-8: back on the job, the progress of the application
+        a.onBackPressed();
+        await(a, JobPreFrag.class);
+        assertTrue(RecruitTestSupport.runUntil(() -> find(a, R.id.job_preview_tv_jd).getVisibility() == View.VISIBLE, 3000));
+        click(a, R.id.job_preview_tv_jd);
+        await(a, JobProgressFrag.class);
+        assertTrue(RecruitTestSupport.runUntil(() -> RecruitTestSupport.texts(StationSupport.top(a).getView())
+                .contains("报名成功，等待商家录取"), 3000));
+    }
+
+    @Test
+    public void signUpRefusedShowsTheReason() throws Exception {
+        // R-SEEK-5: the employer's own job (the server refuses) ends on the failed page with the reason
+        StationSupport.login(StationSupport.PHONE, 1);
+        Activity a = StationSupport.preview("j1", "s1");
+        assertTrue(RecruitTestSupport.runUntil(() -> "初中数学家教".equals(text(a, R.id.job_preview_tv_title)), 3000));
+        click(a, R.id.job_preview_tv_right);
+        click(a, R.id.dialog_config_ok);
+        await(a, JobSignResultFrag.class);
+        assertTrue(RecruitTestSupport.runUntil(() -> "不能报名自己发布的岗位".equals(text(a, R.id.error_tv)), 3000));
+
+        // the gender rule: j4 takes men only, this user is a woman: the dialog says so and does not sign up
+        Activity b = StationSupport.preview("j4", "s2");
+        assertTrue(RecruitTestSupport.runUntil(() -> "问卷调查员".equals(text(b, R.id.job_preview_tv_title)), 3000));
+        click(b, R.id.job_preview_tv_right);
+        assertEquals("该岗位仅限男性用户报名，去看看其他岗位吧", text(b, R.id.dialog_config_error));
+        click(b, R.id.dialog_config_ok);
+        assertEquals(4, server.store.table("signups").size());
+    }
+
+    @Test
+    public void rateTheEmployerAfterPayment() throws Exception {
+        // R-SEEK-9: a worker whose wage was paid rates the employer from the progress page
+        StationSupport.login("13800000002", 1);
+        Activity a = StationSupport.preview("j2", "s1");
+        assertTrue(RecruitTestSupport.runUntil(() -> find(a, R.id.job_preview_tv_jd).getVisibility() == View.VISIBLE, 3000));
+        click(a, R.id.job_preview_tv_jd);
+        await(a, JobProgressFrag.class);
+        RecruitTestSupport.run(500);
+        click(a, R.id.evaluate);
+        await(a, EvaluateFrag.class);
+        ((com.willy.ratingbar.ScaleRatingBar) find(a, R.id.evaluate_rating)).setRating(4);
+        await(a, JobProgressFrag.class);
+        assertEquals(4.0, StationSupport.row(server, "signups", "a3").get("storeScore").getAsDouble(), 0.01);
+    }
+
+    private static View find(Activity a, int id) {
+        return StationSupport.find(a, id);
+    }
+}
