@@ -1,0 +1,178 @@
+package io.dcloud.UNIC241DD5.ui.recruit;
+
+import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.await;
+import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.click;
+import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.text;
+import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.eldalix.base.weiget.CSEditText;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import io.dcloud.UNIC241DD5.R;
+import io.dcloud.UNIC241DD5.RecruitTestSupport;
+import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.MoneyAddFrag;
+import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.MoneyBindZfbFrag;
+import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.MoneyCardFrag;
+import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.MoneyCashFrag;
+import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.MoneyFrag;
+import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.PayPasswordFrag;
+import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.WaitPayFrag;
+import server.RecruitServer;
+
+/** R-PAY and R-WAL: wages paid from the recruiter's wallet; balance, top-up, payout accounts, withdrawal, pay password. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    private RecruitServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = RecruitTestSupport.startServer();
+        StationSupport.login(StationSupport.PHONE, 0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void walletFromMineTabSetsThePayPasswordFirst() throws Exception {
+        // R-RMINE-1 menu 我的钱包 -> R-WAL-1; no pay password yet -> R-WAL-6
+        Activity main = StationSupport.main();
+        View mine = StationSupport.tab(main, 4);
+        StationSupport.clickText(mine, "我的钱包");
+        Activity a = StationSupport.follow(main);
+        await(a, MoneyFrag.class);
+        assertTrue(RecruitTestSupport.runUntil(() -> StationSupport.top(a) instanceof PayPasswordFrag, 5000));
+        await(a, PayPasswordFrag.class);
+        password(a, R.id.password_edit, "123456");
+        password(a, R.id.password_edit2, "123457");
+        click(a, R.id.password_ok);
+        assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
+        password(a, R.id.password_edit2, "123456");
+        click(a, R.id.password_ok);
+        await(a, MoneyFrag.class);
+        assertEquals("123456", wallet("u1").get("payPassword").getAsString());
+        assertEquals("200.0", text(a, R.id.money_tv));
+    }
+
+    @Test
+    public void payWagesWithThePayPassword() throws Exception {
+        wallet("u1").addProperty("payPassword", "123456");
+        // R-PAY-1: the admitted worker's wage (StationActivity 4, as JobUserView2 and the resume start it)
+        Activity a = StationSupport.station(4, "a2");
+        await(a, WaitPayFrag.class);
+        assertTrue(RecruitTestSupport.runUntil(() -> "陈强".equals(text(a, R.id.item_job_tv3)), 3000));
+        type(a, R.id.wait_pay_edit, "300");
+        click(a, R.id.wait_pay_ok);
+        RecruitTestSupport.run(500);
+        // low balance: 315 > 200, so pay is refused and top-up offered
+        assertTrue(RecruitTestSupport.runUntil(() -> "315.0元".equals(text(a, R.id.wait_pay_tv4)), 3000));
+        click(a, R.id.wait_pay_tv8);
+        assertEquals("余额不足请充值", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.wait_pay_c1);
+        await(a, MoneyAddFrag.class);
+        a.onBackPressed();
+        a.onBackPressed();
+        await(a, WaitPayFrag.class);
+
+        // R-PAY-2: 100 + 5% fee; a wrong password is refused, the right one pays and settles the worker
+        type(a, R.id.wait_pay_edit, "100");
+        click(a, R.id.wait_pay_ok);
+        assertTrue(RecruitTestSupport.runUntil(() -> "105.0元".equals(text(a, R.id.wait_pay_tv4)), 3000));
+        click(a, R.id.wait_pay_tv8);
+        password(a, R.id.dialog_pwe_password, "000000");
+        RecruitTestSupport.run(500);
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, StationSupport.row(server, "signups", "a2").get("signUpState").getAsInt());
+        password(a, R.id.dialog_pwe_password, "123456");
+        assertTrue(RecruitTestSupport.runUntil(a::isFinishing, 3000));
+        assertEquals(3, StationSupport.row(server, "signups", "a2").get("signUpState").getAsInt());
+        assertEquals(95.0, wallet("u1").get("balance").getAsDouble(), 0.001);
+        assertEquals(100.0, wallet("u3").get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void topUpPayoutAccountsAndWithdraw() throws Exception {
+        wallet("u1").addProperty("payPassword", "123456");
+        Activity a = StationSupport.station(6, null);
+        await(a, MoneyFrag.class);
+        assertTrue(RecruitTestSupport.runUntil(() -> "200.0".equals(text(a, R.id.money_tv)), 3000));
+
+        // R-WAL-2: a WeChat top-up creates an order; WeChat Pay is not on this device, so it stays unpaid
+        click(a, R.id.money_tv_add);
+        await(a, MoneyAddFrag.class);
+        type(a, R.id.money_add_edit, "50");
+        click(a, R.id.money_tv_add);
+        assertTrue(RecruitTestSupport.runUntil(() -> server.store.table("balanceOrders").size() == 1, 3000));
+        JsonObject order = server.store.table("balanceOrders").get(0).getAsJsonObject();
+        assertEquals("wx", order.get("channel").getAsString());
+        assertFalse(order.get("paid").getAsBoolean());
+        assertEquals(200.0, wallet("u1").get("balance").getAsDouble(), 0.001);
+        a.onBackPressed();
+        await(a, MoneyFrag.class);
+
+        // R-WAL-4/5: payout accounts: bind Alipay, remove it, bind again
+        click(a, R.id.money_tv_cash);
+        await(a, MoneyCashFrag.class);
+        click(a, R.id.tv_title_right);
+        await(a, MoneyCardFrag.class);
+        click(a, R.id.money_card_cl1);
+        await(a, MoneyBindZfbFrag.class);
+        type(a, R.id.bind_zfb_et1, "李明");
+        type(a, R.id.bind_zfb_et2, "liming@example.com");
+        click(a, R.id.password_ok);
+        await(a, MoneyCardFrag.class);
+        assertTrue(RecruitTestSupport.runUntil(() -> "liming@example.com".equals(text(a, R.id.money_card_sm3)), 3000));
+        click(a, R.id.money_card_remove1);
+        click(a, R.id.dialog_tv_ok);
+        assertTrue(RecruitTestSupport.runUntil(() -> StationSupport.find(a, R.id.money_card_remove1).getVisibility() == View.GONE, 3000));
+        assertEquals(0, server.store.table("bindInfos").size());
+        click(a, R.id.money_card_cl1);
+        await(a, MoneyBindZfbFrag.class);
+        type(a, R.id.bind_zfb_et1, "李明");
+        type(a, R.id.bind_zfb_et2, "liming@example.com");
+        click(a, R.id.password_ok);
+        await(a, MoneyCardFrag.class);
+        a.onBackPressed();
+        await(a, MoneyCashFrag.class);
+
+        // R-WAL-3: withdraw 20 to Alipay with the pay password
+        click(a, R.id.rb_2);
+        click(a, R.id.money_tv_cash);
+        type(a, R.id.dialog_cash_edit, "20");
+        click(a, R.id.dialog_cash_tv_ok);
+        password(a, R.id.dialog_pwe_password, "123456");
+        assertTrue(RecruitTestSupport.runUntil(() -> wallet("u1").get("balance").getAsDouble() == 180.0, 3000));
+    }
+
+    private JsonObject wallet(String userId) {
+        synchronized (server.store) {
+            for (com.google.gson.JsonElement e : server.store.table("wallets")) {
+                if (userId.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no wallet of " + userId);
+    }
+
+    private static void password(Activity a, int id, String digits) throws Exception {
+        View v = StationSupport.find(a, id);
+        android.widget.EditText edit = v instanceof CSEditText ? ((CSEditText) v).getEditText() : (android.widget.EditText) v;
+        edit.setText(digits);
+        RecruitTestSupport.run(300);
+    }
+}
