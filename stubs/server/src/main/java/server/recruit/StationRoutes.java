@@ -343,6 +343,26 @@ public final class StationRoutes {
             return idOf(c);
         });
 
+        // the caller's profile with the counts of the jobs signed up to (1 waiting, 2 admitted, 3 done)
+        server.route(P + "user/getMyInfoVo", request -> {
+            JsonObject user = store.requireUser(request.token);
+            JsonObject out = new JsonObject();
+            out.addProperty("nickname", str(user, "nickname", ""));
+            out.addProperty("headImgUrl", str(user, "headImgUrl", ""));
+            JsonObject shop = user.has("storeState") && user.get("storeState").getAsInt() == 1 ? myStore(store, user) : null;
+            out.addProperty("roleName", shop != null ? shop.get("storeName").getAsString() : str(user, "expertRoleName", "用户"));
+            out.addProperty("fansNumber", 0);
+            out.addProperty("focusOnNumber", 0);
+            out.addProperty("collectionNumber", 0);
+            List<JsonObject> mine = store.where("signups", s -> user.get("id").equals(s.get("userId")));
+            out.addProperty("totalJobNumber", mine.size());
+            for (int state = 1; state <= 3; state++) {
+                int st = state;
+                out.addProperty("state" + state + "JobNumber", mine.stream().filter(s -> s.get("signUpState").getAsInt() == st).count());
+            }
+            return out;
+        });
+
         server.route(P + "demandJobMsg/listPage", request -> {
             String uid = store.requireUser(request.token).get("id").getAsString();
             List<JsonObject> rows = store.where("jobMsgs", m -> uid.equals(m.get("userId").getAsString()));

@@ -126,22 +126,25 @@ final class StationSupport {
         }
     }
 
-    /** Taps the shown view with that text (or the innermost group holding it). */
+    /** Taps the shown view with that text: the nearest clickable one holding it, as a finger would. */
     static void clickText(View root, String text) throws Exception {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            root.performClick();
-        } else if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (RecruitTestSupport.texts(g.getChildAt(i)).contains(text)) {
-                    View c = g.getChildAt(i);
-                    if (c.hasOnClickListeners() && !(c instanceof android.widget.TextView)) c.performClick();
-                    else clickText(c, text);
-                    return;
-                }
+        View v = withText(root, text);
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        assertTrue("clickable " + text, v != null);
+        v.performClick();
+        RecruitTestSupport.run(150);
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        RecruitTestSupport.run(150);
+        return null;
     }
 
     static Fragment top(Activity a) {
