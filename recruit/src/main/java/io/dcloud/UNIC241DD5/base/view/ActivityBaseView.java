@@ -57,17 +57,13 @@ public abstract class ActivityBaseView<P extends ThatBasePresenter> extends Base
     }
 
     /**
-     * 退出 count 个页面，退到首个页面之前时关闭
+     * 退回到第 position 个页面（0 为首个页面），其上的页面全部出栈
      */
     @Override
-    public void popFragment(int count) {
+    public void popFragment(int position) {
         FragmentManager fm = mActivity.getSupportFragmentManager();
-        if (count > fm.getBackStackEntryCount()) {
-            mActivity.finish();
-            return;
-        }
-        for (int i = 0; i < count; i++) {
-            fm.popBackStack();
+        if (position < fm.getBackStackEntryCount()) {
+            fm.popBackStack(fm.getBackStackEntryAt(position).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 }

@@ -11,5 +11,6 @@ public interface IAcBaseView extends IBaseView {
 
     void replaceFragmentNoBack(Fragment fragment);
 
-    void popFragment(int count);
+    /** Back to page position (0 = the first page), popping the pages above it. */
+    void popFragment(int position);
 }

@@ -8,6 +8,7 @@ import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.find;
 import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.row;
 import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -156,8 +157,12 @@ public class PublishJobTest {
         assertTrue(RecruitTestSupport.runUntil(() -> "周末数学辅导".equals(((TextView) find(a, R.id.job_preview_tv_title)).getText().toString()), 3000));
         a.onBackPressed();
         await(a, JobSuccessFrag.class);
-        click(a, R.id.iv_title_back);
-        assertTrue(a.isFinishing());
+        // again: the draft is cleared and the empty first step shows
+        click(a, R.id.job_success_tv_re);
+        await(a, PublishJobFrag.class);
+        assertEquals("", text(a, R.id.publish_job_tv_c1));
+        assertFalse(JobCacheUtils.getInstance().isEdit());
+        a.finish();
         StationSupport.backTo(main);
         assertTrue(RecruitTestSupport.texts(main.getWindow().getDecorView()).contains("周末数学辅导"));
     }
@@ -219,5 +224,23 @@ public class PublishJobTest {
         click(a, R.id.iv_title_back);
         StationSupport.backTo(main);
         assertTrue(RecruitTestSupport.runUntil(() -> !RecruitTestSupport.texts(stationTab).contains("初中数学家教"), 3000));
+    }
+
+    @Test
+    public void shortTermDateRange() throws Exception {
+        // R-PUB-6 short-term: the date range picker starts at today..today; confirming stores the range
+        Activity a = StationSupport.station(-1, null);
+        await(a, PublishJobFrag.class);
+        click(a, R.id.publish_job_tv_c4);
+        click(a, R.id.rb_1);
+        RecruitTestSupport.run(600);
+        View confirm = find(a, com.google.android.material.R.id.confirm_button);
+        assertNotNull(confirm);
+        confirm.performClick();
+        RecruitTestSupport.run(300);
+        assertTrue(text(a, R.id.publish_job_tv_c4).startsWith("短期兼职："));
+        assertEquals(1, (int) JobCacheUtils.getInstance().getJobType());
+        assertEquals(com.google.android.material.datepicker.MaterialDatePicker.todayInUtcMilliseconds(),
+                (long) JobCacheUtils.getInstance().getEndTime());
     }
 }

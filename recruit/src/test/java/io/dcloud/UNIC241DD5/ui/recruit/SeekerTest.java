@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.RecruitTestSupport;
@@ -29,9 +30,10 @@ import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.JobPreFrag;
 import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.JobSignResultFrag;
 import io.dcloud.UNIC241DD5.ui.user.home.fragment.EvaluateFrag;
 import io.dcloud.UNIC241DD5.ui.user.home.fragment.JobProgressFrag;
+import io.dcloud.UNIC241DD5.ui.user.home.fragment.UserComplainFrag;
 import server.RecruitServer;
 
-/** R-SEEK: a seeker views a job, contacts the employer, signs up and follows the application. */
+/** R-SEEK: a seeker views a job, contacts the employer, signs up, follows the application, rates and complains. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekerTest {
 
@@ -80,6 +82,16 @@ public class SeekerTest {
         a.onBackPressed();
         await(a, JobPreFrag.class);
 
+        // R-SEEK-7: a tap on the map offers the map apps; Gaode is installed and opens at the job's place
+        android.content.pm.PackageInfo gaode = new android.content.pm.PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(a.getPackageManager()).installPackage(gaode);
+        click(a, R.id.job_preview_map);
+        assertEquals("百度地图(未安装)", text(a, R.id.dialog_map_bd));
+        click(a, R.id.dialog_map_gd);
+        String nav = shadowOf(a).getNextStartedActivity().getDataString();
+        assertTrue(nav, nav.startsWith("androidamap://viewMap") && nav.contains("lat=24.58&lon=118.05"));
+
         // R-SEEK-3/4: sign up; the result page copies the employer's phone
         click(a, R.id.job_preview_tv_right);
         click(a, R.id.dialog_config_ok);
@@ -122,7 +134,7 @@ public class SeekerTest {
     }
 
     @Test
-    public void rateTheEmployerAfterPayment() throws Exception {
+    public void rateAndComplainAboutTheEmployer() throws Exception {
         // R-SEEK-9: a worker whose wage was paid rates the employer from the progress page
         StationSupport.login("13800000002", 1);
         Activity a = StationSupport.preview("j2", "s1");
@@ -135,6 +147,27 @@ public class SeekerTest {
         ((com.willy.ratingbar.ScaleRatingBar) find(a, R.id.evaluate_rating)).setRating(4);
         await(a, JobProgressFrag.class);
         assertEquals(4.0, StationSupport.row(server, "signups", "a3").get("storeScore").getAsDouble(), 0.01);
+
+        // R-SEEK-10/11: a complaint: type, subtype, wages, description, a proof picture
+        click(a, R.id.recruit_complain);
+        androidx.fragment.app.Fragment types = await(a, UserComplainFrag.class);
+        StationSupport.row(a, R.id.rv, 0);
+        assertTrue(RecruitTestSupport.runUntil(() -> StationSupport.top(a) != types, 3000));
+        await(a, UserComplainFrag.class);
+        StationSupport.row(a, R.id.complain_rv, 0);
+        StationSupport.type(a, R.id.complain_et1, "600");
+        StationSupport.type(a, R.id.complain_et2, "300");
+        click(a, R.id.complain_ok);
+        assertEquals("请输入相关描述", ShadowToast.getTextOfLatestToast());
+        StationSupport.type(a, R.id.complain_et3, "超过约定日期仍未结清");
+        click(a, R.id.complain_add);
+        StationSupport.pickPicture();
+        click(a, R.id.complain_ok);
+        assertTrue(RecruitTestSupport.runUntil(() -> "投诉成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        JsonObject complaint = server.store.table("userComplaints").get(0).getAsJsonObject();
+        assertEquals("11", complaint.get("userComplaintsTypeId").getAsString());
+        assertEquals("u2", complaint.get("userId").getAsString());
+        assertTrue(complaint.get("imageUrls").getAsString().startsWith(server.getBaseUrl() + "/files/"));
     }
 
     private static View find(Activity a, int id) {

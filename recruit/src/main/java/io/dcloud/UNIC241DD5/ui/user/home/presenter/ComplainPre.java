@@ -72,6 +72,31 @@ public class ComplainPre extends ThatBasePresenter {
     }
 
     /**
+     * Sends the complaint (type, wages owed and paid, description, uploaded image URLs joined by
+     * commas) with userComplaints/save; the result goes to IComplainView.complain.
+     */
+    public void complain(String typeId, String payableWages, String paidWages, String description, String imageUrls) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("userComplaintsTypeId", typeId);
+        map.put("payableWages", payableWages);
+        map.put("paidWages", paidWages);
+        map.put("complaintDescription", description);
+        map.put("imageUrls", imageUrls);
+        ServiceManger.getInstance().getUserService().complain(map).subscribe(new HttpObserver<IdModel>(lifecycle) {
+            @Override
+            protected void success(IdModel idModel) {
+                getView(IComplainView.class).complain(true);
+            }
+
+            @Override
+            protected void failed(HttpThrowable throwable) {
+                getView(IComplainView.class).complain(false);
+                getView(IComplainView.class).dataFailed(throwable);
+            }
+        });
+    }
+
+    /**
      * Sends the score as a Float in the map. Unlike the other calls here, it reports to
      * IEvaluateView, not IComplainView.
      */

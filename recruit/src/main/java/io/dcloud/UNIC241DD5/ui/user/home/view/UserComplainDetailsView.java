@@ -88,12 +88,14 @@ public class UserComplainDetailsView extends BaseView<ComplainPre> implements IC
 
     @Override
     public void uploadSuccess(List<UploadModel> list) {
-        // Joins the uploaded URLs with commas and drops the trailing one
+        // Joins the uploaded URLs with commas and drops the trailing one, then sends the complaint
         StringBuffer stringBuffer = new StringBuffer();
         for (UploadModel uploadModel : list) {
             stringBuffer.append(uploadModel.getUploadResultUrl() + ",");
         }
         stringBuffer.deleteCharAt(stringBuffer.length() - 1);
+        presenter.complain(adp.getData().get(adp.getLast()).getId(), editText1.getText().toString(),
+                editText2.getText().toString(), editText3.getText().toString(), stringBuffer.toString());
     }
 
     @Override
