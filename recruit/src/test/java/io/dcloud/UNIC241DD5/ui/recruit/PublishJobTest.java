@@ -165,6 +165,10 @@ public class PublishJobTest {
         a.finish();
         StationSupport.backTo(main);
         assertTrue(RecruitTestSupport.texts(main.getWindow().getDecorView()).contains("周末数学辅导"));
+
+        // and seekers find it: recommended with the employer's other job
+        Activity seeker = StationSupport.preview("j2", "s1");
+        assertTrue(RecruitTestSupport.runUntil(() -> RecruitTestSupport.texts(StationSupport.top(seeker).getView()).contains("周末数学辅导"), 3000));
     }
 
     @Test
