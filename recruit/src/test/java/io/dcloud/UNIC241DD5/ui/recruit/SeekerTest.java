@@ -123,6 +123,10 @@ public class SeekerTest {
         click(a, R.id.dialog_config_ok);
         await(a, JobSignResultFrag.class);
         assertTrue(RecruitTestSupport.runUntil(() -> "不能报名自己发布的岗位".equals(text(a, R.id.error_tv)), 3000));
+        // c2 leads on to the task home in place of the job pages
+        click(a, R.id.job_sign_c2);
+        assertTrue(RecruitTestSupport.runUntil(() -> StationSupport.top(a) instanceof io.dcloud.UNIC241DD5.ui.user.home.fragment.TaskFrag, 3000));
+        assertEquals(0, ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getBackStackEntryCount());
 
         // the gender rule: j4 takes men only, this user is a woman: the dialog says so and does not sign up
         Activity b = StationSupport.preview("j4", "s2");
