@@ -70,7 +70,7 @@ public class ApplicantTest {
         // R-APPL-2: earlier jobs
         click(a, R.id.resume_tv10);
         await(a, JobBeforeFrag.class);
-        assertTrue(RecruitTestSupport.runUntil(() -> RecruitTestSupport.texts(StationSupport.top(a).getView()).contains("小学英语陪读"), 3000));
+        assertTrue(StationSupport.shows(StationSupport.top(a).getView(), "小学英语陪读"));
         a.onBackPressed();
         await(a, JobResumeFrag.class);
 

@@ -164,11 +164,12 @@ public class PublishJobTest {
         assertFalse(JobCacheUtils.getInstance().isEdit());
         a.finish();
         StationSupport.backTo(main);
-        assertTrue(RecruitTestSupport.texts(main.getWindow().getDecorView()).contains("周末数学辅导"));
+        assertTrue(StationSupport.shows(main.getWindow().getDecorView(), "周末数学辅导"));
 
         // and seekers find it: recommended with the employer's other job
         Activity seeker = StationSupport.preview("j2", "s1");
-        assertTrue(RecruitTestSupport.runUntil(() -> RecruitTestSupport.texts(StationSupport.top(seeker).getView()).contains("周末数学辅导"), 3000));
+        RecruitTestSupport.run(300);
+        assertTrue(StationSupport.shows(StationSupport.top(seeker).getView(), "周末数学辅导"));
     }
 
     @Test
@@ -176,7 +177,7 @@ public class PublishJobTest {
         // R-OWN-1: the station tab's 管理职位 opens the own job with its counters
         Activity main = StationSupport.main();
         View stationTab = StationSupport.tab(main, 2);
-        assertTrue(RecruitTestSupport.runUntil(() -> RecruitTestSupport.texts(stationTab).contains("初中数学家教"), 3000));
+        assertTrue(StationSupport.shows(stationTab, "初中数学家教"));
         clickText(stationTab, "管理职位");
         Activity a = StationSupport.follow(main);
         await(a, JobPreFrag.class);
@@ -227,7 +228,10 @@ public class PublishJobTest {
         // back on the station tab the stopped job has left the recruiting list
         click(a, R.id.iv_title_back);
         StationSupport.backTo(main);
-        assertTrue(RecruitTestSupport.runUntil(() -> !RecruitTestSupport.texts(stationTab).contains("初中数学家教"), 3000));
+        assertTrue(RecruitTestSupport.runUntil(() -> {
+            StationSupport.unfold(stationTab);
+            return !RecruitTestSupport.texts(stationTab).contains("初中数学家教");
+        }, 3000));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package io.dcloud.UNIC241DD5.ui.recruit;
 
 import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.clickText;
+import static io.dcloud.UNIC241DD5.ui.recruit.StationSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -137,12 +138,5 @@ public class RecruiterTabsTest {
         clickText(mine, "职位管理");
         assertTrue(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("studyFrag").isVisible());
         assertFalse(((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("mineFrag").isVisible());
-    }
-
-    private static boolean shows(View root, String text) throws InterruptedException {
-        return RecruitTestSupport.runUntil(() -> {
-            StationSupport.unfold(root);
-            return RecruitTestSupport.texts(root).contains(text);
-        }, 3000);
     }
 }

@@ -52,7 +52,7 @@ public class SeekerTest {
     @Test
     public void viewContactAndSignUpFromHomeFeed() throws Exception {
         StationSupport.login(StationSupport.PHONE, 1);
-        // R-SEEK-1: a job of the home feed opens its details with recommendations of the same employer
+        // R-SEEK-1: a job of the home feed opens its details
         Activity main = StationSupport.main();
         View home = StationSupport.tab(main, 1);
         assertTrue(RecruitTestSupport.runUntil(() -> {
@@ -65,7 +65,6 @@ public class SeekerTest {
         assertTrue(RecruitTestSupport.runUntil(() -> "商场活动推广".equals(text(a, R.id.job_preview_tv_title)), 3000));
         assertEquals("150元", text(a, R.id.job_preview_money));
         assertEquals("已有0人报名", text(a, R.id.job_preview_tv_sign));
-        assertTrue(RecruitTestSupport.runUntil(() -> RecruitTestSupport.texts(StationSupport.top(a).getView()).contains("问卷调查员"), 3000));
 
         // R-SEEK-2: 立即沟通 dials the employer
         assertEquals("立即沟通", text(a, R.id.job_preview_tv_left));
@@ -109,8 +108,7 @@ public class SeekerTest {
         assertTrue(RecruitTestSupport.runUntil(() -> find(a, R.id.job_preview_tv_jd).getVisibility() == View.VISIBLE, 3000));
         click(a, R.id.job_preview_tv_jd);
         await(a, JobProgressFrag.class);
-        assertTrue(RecruitTestSupport.runUntil(() -> RecruitTestSupport.texts(StationSupport.top(a).getView())
-                .contains("报名成功，等待商家录取"), 3000));
+        assertTrue(StationSupport.shows(StationSupport.top(a).getView(), "报名成功，等待商家录取"));
     }
 
     @Test
@@ -119,6 +117,8 @@ public class SeekerTest {
         StationSupport.login(StationSupport.PHONE, 1);
         Activity a = StationSupport.preview("j1", "s1");
         assertTrue(RecruitTestSupport.runUntil(() -> "初中数学家教".equals(text(a, R.id.job_preview_tv_title)), 3000));
+        // recommended: the employer's other job (R-SEEK-1)
+        assertTrue(StationSupport.shows(StationSupport.top(a).getView(), "小学英语陪读"));
         click(a, R.id.job_preview_tv_right);
         click(a, R.id.dialog_config_ok);
         await(a, JobSignResultFrag.class);

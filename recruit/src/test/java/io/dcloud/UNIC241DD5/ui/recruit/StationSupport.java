@@ -126,6 +126,14 @@ final class StationSupport {
         }
     }
 
+    /** Waits until the page under root (lists laid out) shows the text. */
+    static boolean shows(View root, String text) throws InterruptedException {
+        return RecruitTestSupport.runUntil(() -> {
+            unfold(root);
+            return RecruitTestSupport.texts(root).contains(text);
+        }, 3000);
+    }
+
     /** Taps the shown view with that text: the nearest clickable one holding it, as a finger would. */
     static void clickText(View root, String text) throws Exception {
         View v = withText(root, text);
