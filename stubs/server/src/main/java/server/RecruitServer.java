@@ -26,11 +26,13 @@ import server.recruit.MessageRoutes;
 import server.recruit.ExamRoutes;
 import server.recruit.MineRoutes;
 import server.recruit.OrderRoutes;
+import server.recruit.StationRoutes;
 import server.recruit.Store;
 import server.recruit.StudyRoutes;
 import server.recruit.TaskRoutes;
 import server.recruit.TrainRoutes;
 import server.recruit.UserRoutes;
+import server.recruit.WalletRoutes;
 
 /**
  * Backend replacement of the recruit app: JDK HttpServer on 127.0.0.1, in-memory state seeded from
@@ -100,6 +102,8 @@ public class RecruitServer {
         StudyRoutes.register(this);
         TrainRoutes.register(this);
         TaskRoutes.register(this);
+        StationRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     /** Adds an endpoint; path without the leading "/", e.g. "api-demand-app/sys/homeData". */

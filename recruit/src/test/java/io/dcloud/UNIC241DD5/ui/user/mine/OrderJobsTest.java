@@ -57,11 +57,11 @@ public class OrderJobsTest {
     public void myPartTimeJobsByStateAndTime() throws Exception {
         FragmentActivity jobs = MineSupport.mine(2, "jobType", 0);
         View root = MineSupport.top(jobs).getView();
-        assertTrue(MineSupport.shows(root, "初中数学家教"));
+        assertTrue(MineSupport.shows(root, "问卷调查员"));
         assertEquals(3, rows(root, R.id.mine_content_rv));
         MineSupport.row(root, R.id.mine_top_rv, 2); // 已录取
         assertEquals(1, rows(root, R.id.mine_content_rv));
-        assertTrue(MineSupport.shows(root, "小学英语陪读"));
+        assertTrue(MineSupport.shows(root, "问卷调查员"));
         MineSupport.row(root, R.id.mine_top_rv, 0);
         MineSupport.click(root, R.id.mine_time);
         MineSupport.row(MineSupport.dialog(jobs, "timeDialog"), R.id.item_rv, 1); // 近一周

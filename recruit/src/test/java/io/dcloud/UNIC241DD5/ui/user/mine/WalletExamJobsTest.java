@@ -53,7 +53,7 @@ public class WalletExamJobsTest {
         server.store.table("coinBills").add(bill);
         FragmentActivity wallet = MineSupport.mine(4, null, 0);
         View root = MineSupport.top(wallet).getView();
-        assertTrue(MineSupport.shows(root, "￥88.5"));
+        assertTrue(MineSupport.shows(root, "￥200.0"));
         assertTrue(RecruitTestSupport.texts(root).contains("50.0"));
         MineSupport.row(root, R.id.setting_rv, 0); // 齐物币 -> top-up packages
         View qwb = MineSupport.top(wallet).getView();
