@@ -132,7 +132,7 @@ public final class StationRoutes {
             int require = job.has("genderRequire") && !job.get("genderRequire").isJsonNull() ? job.get("genderRequire").getAsInt() : 2;
             if (require != 2 && require != user.get("gender").getAsInt()) throw new ApiError(400, "您的性别不符合岗位要求");
             JsonObject s = new JsonObject();
-            s.addProperty("id", "a" + (store.table("signups").size() + 1));
+            s.addProperty("id", store.newId("signups", "a"));
             s.addProperty("demandJobId", job.get("id").getAsString());
             s.addProperty("userId", uid);
             s.addProperty("signUpState", 1);

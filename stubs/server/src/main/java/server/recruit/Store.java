@@ -32,6 +32,16 @@ public class Store {
         return tables.computeIfAbsent(name, Store::load);
     }
 
+    /** A new row id: prefix + one past the highest number the table's ids of that prefix hold (seeds leave gaps). */
+    public String newId(String name, String prefix) {
+        int max = 0;
+        for (JsonElement e : table(name)) {
+            String id = e.getAsJsonObject().has("id") ? e.getAsJsonObject().get("id").getAsString() : "";
+            if (id.matches(java.util.regex.Pattern.quote(prefix) + "\\d+")) max = Math.max(max, Integer.parseInt(id.substring(prefix.length())));
+        }
+        return prefix + (max + 1);
+    }
+
     public List<JsonObject> where(String name, Predicate<JsonObject> filter) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : table(name)) {

@@ -131,7 +131,7 @@ public final class UserRoutes {
 
     private static JsonObject newUser(Store store, String mobile, RecruitServer.Request request) {
         JsonObject user = new JsonObject();
-        user.addProperty("id", "u" + (store.table("users").size() + 1));
+        user.addProperty("id", store.newId("users", "u"));
         user.addProperty("mobile", mobile);
         user.addProperty("password", request.str("password", ""));
         user.addProperty("nickname", request.str("nickname", "用户" + mobile.substring(mobile.length() - 4)));

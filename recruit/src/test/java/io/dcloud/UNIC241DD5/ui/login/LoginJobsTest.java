@@ -218,11 +218,11 @@ public class LoginJobsTest {
     @Test
     public void wechatNewIdentityBindsPhone() throws Exception {
         Activity login = openPhoneLogin();
-        login.findViewById(R.id.login_wx).performClick();
+        click(login, R.id.login_wx);
         wechatAnswers(auth("wx-union-zhaolei"));
-        assertTrue(RecruitTestSupport.runUntil(() -> login.findViewById(R.id.register_ok) != null, 5000));
+        assertTrue(RecruitTestSupport.runUntil(() -> shown(login, R.id.register_ok) != null, 5000));
         assertNull(loading(login));
-        assertEquals("绑定并登录", ((TextView) login.findViewById(R.id.register_ok)).getText().toString());
+        assertEquals("绑定并登录", ((TextView) shown(login, R.id.register_ok)).getText().toString());
 
         type(login, R.id.login_phone, "13900000007");
         click(login, R.id.login_get_sms);
@@ -245,12 +245,18 @@ public class LoginJobsTest {
     }
 
     private static void click(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
+        shown(activity, id).performClick();
         RecruitTestSupport.run(100);
     }
 
     private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        ((TextView) shown(activity, id)).setText(text);
+    }
+
+    /** The view in the page on top: the pages under it stay (hidden) and hold the same ids. */
+    private static View shown(Activity activity, int id) {
+        androidx.fragment.app.Fragment top = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fl_activity_base);
+        return top != null && top.getView() != null ? top.getView().findViewById(id) : activity.findViewById(id);
     }
 
     /** The loading dialog, once its pending show/dismiss has run. */

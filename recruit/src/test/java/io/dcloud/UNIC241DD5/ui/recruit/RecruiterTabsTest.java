@@ -130,7 +130,7 @@ public class RecruiterTabsTest {
 
         // R-RMINE-1: profile and job count; 职位管理 goes to the station tab
         View mine = StationSupport.tab(main, 4);
-        assertTrue(shows(mine, "启明教育"));
+        assertTrue(shows(mine, "普通用户"));
         assertTrue(shows(mine, "2个职位"));
         // R-RMINE-2: customer service
         clickText(mine, "联系客服");
