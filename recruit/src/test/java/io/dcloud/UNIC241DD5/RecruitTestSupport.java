@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.dcloud.UNIC241DD5.ui.login.LoginActivity;
+import io.dcloud.UNIC241DD5.utils.JobListFilter;
 import server.RecruitServer;
 
 /**
@@ -43,6 +44,15 @@ public final class RecruitTestSupport {
         NetConstants.CONFIGS_URL = server.getConfigsUrl();
         NetConstants.BASE_REAL_URL = "";
         RetrofitManager.getInstance().setUpdate(true);
+        // likewise the app-wide job filter starts from its defaults, as in a new start of the app
+        java.lang.reflect.Constructor<JobListFilter> make = JobListFilter.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        JobListFilter fresh = make.newInstance();
+        for (java.lang.reflect.Field field : JobListFilter.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) continue;
+            field.setAccessible(true);
+            field.set(JobListFilter.getInstance(), field.get(fresh));
+        }
         System.setProperty("recruit.doc.url", server.getDocUrl());
         NetConstants.DOC_URL = server.getDocUrl();
         return server;
