@@ -49,6 +49,7 @@ public final class TaskRoutes {
                 if (!key.isEmpty() && !(TrainRoutes.str(job, "jobTitle") + TrainRoutes.str(job, "storeName")).contains(key)) continue;
                 if (!storeId.isEmpty() && !storeId.equals(TrainRoutes.str(job, "storeId"))) continue;
                 if (!notId.isEmpty() && notId.equals(TrainRoutes.str(job, "id"))) continue;
+                if (StationRoutes.recruitState(job) != 1) continue; // paused or stopped jobs are not listed
                 JsonObject row = job.deepCopy();
                 double[] at = HomeRoutes.lonLat(TrainRoutes.str(job, "locationCoordinates"));
                 if (here != null && at != null) row.addProperty("distance", Math.round(HomeRoutes.km(here, at) * 10) / 10.0);
