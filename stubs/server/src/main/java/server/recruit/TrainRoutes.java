@@ -73,7 +73,7 @@ public final class TrainRoutes {
             detail.addProperty("buyState", bought(store, user, course) ? 1 : 0);
             detail.addProperty("collected", starred(store, user, str(course, "id")));
             detail.addProperty("membershipFreeBuyState", false);
-            if (!detail.has("trainExamList")) detail.add("trainExamList", new JsonArray());
+            if (!detail.has("trainExamList")) detail.add("trainExamList", exams(store, str(course, "id")));
             return detail;
         });
 
@@ -101,7 +101,7 @@ public final class TrainRoutes {
             }
             detail.addProperty("courseNumber", courses.size());
             detail.add("courseList", courses);
-            detail.add("trainExamList", new JsonArray());
+            detail.add("trainExamList", exams(store, str(coll, "id")));
             return detail;
         });
 
@@ -201,6 +201,17 @@ public final class TrainRoutes {
     }
 
     /** Bought: a paid order of the item, or (for a course) of a collection holding it. */
+    /** The exams of a course or collection (ExamModel rows of the exam tab). */
+    private static JsonArray exams(Store store, String courseId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject e : store.where("exams", e -> courseId.equals(str(e, "trainCourseId")))) {
+            JsonObject row = new JsonObject();
+            for (String key : new String[] {"id", "examName", "questionNumber"}) row.add(key, e.get(key));
+            out.add(row);
+        }
+        return out;
+    }
+
     static boolean bought(Store store, JsonObject user, JsonObject item) {
         if (user == null) return false;
         String uid = str(user, "id");

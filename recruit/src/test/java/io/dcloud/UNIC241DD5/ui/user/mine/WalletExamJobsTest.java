@@ -3,6 +3,7 @@ package io.dcloud.UNIC241DD5.ui.user.mine;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -16,15 +17,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.RecruitTestSupport;
 import io.dcloud.UNIC241DD5.base.fragment.WebLoadFrag;
+import io.dcloud.UNIC241DD5.ui.user.home.HomeActivity;
 import io.dcloud.UNIC241DD5.ui.user.mine.fragment.ExamDetailsFrag;
 import io.dcloud.UNIC241DD5.ui.user.mine.fragment.MoneyListFrag;
 import server.RecruitServer;
+import server.recruit.OrderRoutes;
 
-/** R-COIN-1..3 (without paying) and R-EXAM-1..3 (standalone exams): the wallet, its bills, my exams in MineActivity. */
+/** R-COIN-1..3 (without paying) and R-EXAM-1..3: the wallet, its bills, my exams in MineActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletExamJobsTest {
 
@@ -87,5 +91,36 @@ public class WalletExamJobsTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.getBaseUrl() + "/exam/index.html?examId=ex1&recordId=er1&statusHeight="));
         assertTrue(url, url.contains("&token=Bearer"));
+    }
+
+    /** R-EXAM-3 course exam: from a bought collection's exam tab, the details, then beginExam starts a record. */
+    @Test
+    public void startCourseExam() throws Exception {
+        OrderRoutes.place(server.store, "u1", "col1", 4); // free: claimed at once
+        FragmentActivity home = (FragmentActivity) RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(),
+                HomeActivity.class).putExtra("fragType", 2).putExtra("id", "col1").putExtra("courseType", 4));
+        View root = home.getWindow().getDecorView();
+        assertTrue(RecruitTestSupport.runUntil(() -> root.findViewById(R.id.details_tab) != null
+                && ((TabLayout) root.findViewById(R.id.details_tab)).getTabCount() == 3, 5000));
+        ((TabLayout) root.findViewById(R.id.details_tab)).getTabAt(2).select();
+        assertTrue(MineSupport.shows(root, "专栏随堂测验"));
+        click(root, "专栏随堂测验");
+        assertTrue(RecruitTestSupport.runUntil(() -> MineSupport.top(home) instanceof ExamDetailsFrag, 3000));
+        View details = MineSupport.top(home).getView();
+        assertTrue(MineSupport.shows(details, "5道题"));
+        assertTrue(RecruitTestSupport.texts(details).contains("已更新6节"));
+        MineSupport.click(details, R.id.exam_details_start);
+        assertTrue(MineSupport.shows(details, "考试中"));
+        assertTrue(server.store.where("examRecords", r -> "ex3".equals(r.get("trainExamId").getAsString())
+                && r.get("state").getAsInt() == 1).size() == 1);
+    }
+
+    private static void click(View root, String text) throws Exception {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        RecruitTestSupport.run(300);
     }
 }

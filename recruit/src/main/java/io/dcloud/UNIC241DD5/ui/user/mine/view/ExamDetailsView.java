@@ -110,6 +110,8 @@ public class ExamDetailsView extends BaseView<ExamPre> implements IExamDetailsVi
         }
         //状态（1考试中，2 未批阅， 3已批阅，4已超时）
         examState.setChecked(model.getState()==1||model.getState()==3);
+        // setData runs again after beginExam: a badge hidden for the not-started state shows again
+        examState.setVisibility(View.VISIBLE);
 
         if(model.getState()==1){
             examState.setText("考试中");
