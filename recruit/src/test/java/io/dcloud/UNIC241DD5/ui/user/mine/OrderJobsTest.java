@@ -30,7 +30,7 @@ import io.dcloud.UNIC241DD5.ui.user.mine.fragment.PayWaitFrag;
 import server.RecruitServer;
 import server.recruit.OrderRoutes;
 
-/** R-MJOB-1 and R-ORDER-1..5: my part-time jobs and my course orders in MineActivity. */
+/** R-MJOB-1 and R-ORDER-1..5, R-ORDER-4: my part-time jobs and my course orders in MineActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
@@ -121,5 +121,27 @@ public class OrderJobsTest {
         assertEquals(30.1f, wallet.get("androidCoin").getAsFloat(), 0.001f);
         assertEquals("-19.90", server.store.table("coinBills").get(0).getAsJsonObject().get("amount").getAsString());
         assertTrue(MineSupport.shows(MineSupport.top(orders).getView(), "家教入门专栏"));
+    }
+
+    /** R-ORDER-4: Alipay leaves the order unpaid -> the failed result shows it; retry orders again and opens its pay page. */
+    @Test
+    public void failedPaymentThenRetry() throws Exception {
+        JsonObject order = OrderRoutes.place(server.store, "u1", "col2", 4);
+        FragmentActivity orders = MineSupport.mine(3, "oderType", 1);
+        View list = MineSupport.top(orders).getView();
+        assertTrue(MineSupport.shows(list, "家教入门专栏"));
+        MineSupport.click(((RecyclerView) list.findViewById(R.id.mine_content_rv)).getChildAt(0), R.id.mine_job_item_pay);
+        MineSupport.click(MineSupport.top(orders).getView(), R.id.wait_pay_ok);
+        View pay = MineSupport.dialog(orders, "payDialog");
+        MineSupport.click(pay, R.id.dialog_ctv_pay3);
+        MineSupport.click(pay, R.id.dialog_tv_pay);
+        assertTrue(RecruitTestSupport.runUntil(() -> MineSupport.top(orders) instanceof PayResultFrag, 5000));
+        View failed = MineSupport.top(orders).getView();
+        String number = order.get("orderNumber").getAsString();
+        assertTrue(MineSupport.shows(failed, "订单编号：" + number));
+        assertEquals(1, order.get("orderState").getAsInt());
+        MineSupport.click(failed, R.id.wait_pay_ok);
+        assertTrue(RecruitTestSupport.runUntil(() -> MineSupport.top(orders) instanceof PayWaitFrag, 5000));
+        assertTrue(MineSupport.shows(MineSupport.top(orders).getView(), "订单编号：" + number));
     }
 }
