@@ -1,5 +1,6 @@
 package io.dcloud.UNIC241DD5.ui.user.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import io.dcloud.UNIC241DD5.ui.user.mine.fragment.ExamDetailsFrag;
 import io.dcloud.UNIC241DD5.ui.user.mine.fragment.MoneyListFrag;
 import server.RecruitServer;
 import server.recruit.OrderRoutes;
+
+import com.alipay.sdk.app.PayTask;
 
 /** R-COIN-1..3 (without paying) and R-EXAM-1..3: the wallet, its bills, my exams in MineActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,30 @@ public class WalletExamJobsTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.getBaseUrl() + "/exam/index.html?examId=ex1&recordId=er1&statusHeight="));
         assertTrue(url, url.contains("&token=Bearer"));
+    }
+
+    /** R-COIN-2: a coin top-up through Alipay; the pay service's notice adds the coins and the bill lists it. */
+    @Test
+    public void topUpCoinsWithAlipay() throws Exception {
+        FragmentActivity wallet = MineSupport.mine(4, null, 0);
+        MineSupport.row(MineSupport.top(wallet).getView(), R.id.setting_rv, 0);
+        View qwb = MineSupport.top(wallet).getView();
+        assertTrue(MineSupport.shows(qwb, "60齐物币\n6元"));
+        MineSupport.click(qwb, R.id.rb_2);
+        PayTask.setAnswerPaid(true);
+        try {
+            MineSupport.click(qwb, R.id.money_tv_cash_no);
+            assertTrue(RecruitTestSupport.runUntil(() -> server.store.table("coinOrders").size() == 1, 5000));
+            String number = server.store.table("coinOrders").get(0).getAsJsonObject().get("orderNumber").getAsString();
+            OrderRoutes.paid(server.store, number);
+            assertTrue(RecruitTestSupport.runUntil(() -> "充值成功".equals(MineSupport.toast()), 5000));
+            assertEquals(110f, server.store.table("wallets").get(0).getAsJsonObject().get("androidCoin").getAsFloat(), 0.001f);
+            RecruitTestSupport.run(500); // the screens' refresh after the top-up
+            MineSupport.click(qwb, R.id.tv_title_right); // 明细
+            assertTrue(MineSupport.shows(MineSupport.top(wallet).getView(), "交易单号：" + number));
+        } finally {
+            PayTask.setAnswerPaid(false);
+        }
     }
 
     /** R-EXAM-3 course exam: from a bought collection's exam tab, the details, then beginExam starts a record. */
