@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.eldalix.base.weiget.PassWordEditText;
 import com.google.gson.JsonObject;
 
@@ -30,7 +31,7 @@ import io.dcloud.UNIC241DD5.ui.user.mine.fragment.PayWaitFrag;
 import server.RecruitServer;
 import server.recruit.OrderRoutes;
 
-/** R-MJOB-1 and R-ORDER-1..5, R-ORDER-4: my part-time jobs and my course orders in MineActivity. */
+/** R-MJOB-1 and R-ORDER-1..6: my part-time jobs and my course orders in MineActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
@@ -143,5 +144,19 @@ public class OrderJobsTest {
         MineSupport.click(failed, R.id.wait_pay_ok);
         assertTrue(RecruitTestSupport.runUntil(() -> MineSupport.top(orders) instanceof PayWaitFrag, 5000));
         assertTrue(MineSupport.shows(MineSupport.top(orders).getView(), "订单编号：" + number));
+    }
+
+    /** R-ORDER-6: my bought courses: 专栏 and 单品 tabs from the study records; a row opens its course details. */
+    @Test
+    public void boughtCoursesByTabThenOpenOne() throws Exception {
+        FragmentActivity bought = MineSupport.mine(5, null, 0);
+        View root = MineSupport.top(bought).getView();
+        assertTrue(MineSupport.shows(root, "职场新人必修"));
+        ((TabLayout) root.findViewById(R.id.tab_study)).getTabAt(1).select();
+        assertTrue(MineSupport.shows(root, "简历写作入门"));
+        MineSupport.row(root, R.id.rv_study, 0);
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(2, details.getIntExtra("fragType", 0));
+        assertEquals("c2", details.getStringExtra("id"));
     }
 }

@@ -89,8 +89,12 @@ public class MineBoughtView extends BaseView<StudyPre> implements IStudyView {
             StudyModel studyModel = (StudyModel) this.adapter.getData().get(position);
             // This rewrites the course type on the list item itself, so the changed value stays in
             // the adapter data after navigation.
+            // The row's id is its study record's: the details open by the collection's or course's id, as in StudyView.
             if (selectPage == 0) {
                 studyModel.setCourseType(4);//如果是专栏 这里改成4
+                studyModel.setId(studyModel.getTrainCollectionId());
+            } else {
+                studyModel.setId(studyModel.getTrainCourseId());
             }
             StartActivityUtils.startHomeActivity(mActivity, 2, studyModel.getId(), studyModel.getCourseType());
         });
