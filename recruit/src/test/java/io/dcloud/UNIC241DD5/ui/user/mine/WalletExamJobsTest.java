@@ -31,7 +31,7 @@ import server.recruit.OrderRoutes;
 
 import com.alipay.sdk.app.PayTask;
 
-/** R-COIN-1..3 (without paying) and R-EXAM-1..3: the wallet, its bills, my exams in MineActivity. */
+/** R-COIN-1..3 and R-EXAM-1..3: the wallet, its bills, my exams in MineActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletExamJobsTest {
 
@@ -118,6 +118,18 @@ public class WalletExamJobsTest {
         } finally {
             PayTask.setAnswerPaid(false);
         }
+    }
+
+    /** R-COIN-1 余额 -> R-WAL-1 -> 明细: the balance bills (R-COIN-3, type 2). */
+    @Test
+    public void balanceBills() throws Exception {
+        FragmentActivity wallet = MineSupport.mine(4, null, 0);
+        MineSupport.row(MineSupport.top(wallet).getView(), R.id.setting_rv, 1); // 余额
+        MineSupport.click(MineSupport.top(wallet).getView(), R.id.tv_title_right); // 明细
+        assertTrue(MineSupport.top(wallet) instanceof MoneyListFrag);
+        View bills = MineSupport.top(wallet).getView();
+        assertTrue(MineSupport.shows(bills, "交易单号：BB20240310001"));
+        assertTrue(RecruitTestSupport.texts(bills).contains("兼职结算：初中数学家教"));
     }
 
     /** R-EXAM-3 course exam: from a bought collection's exam tab, the details, then beginExam starts a record. */
