@@ -4,11 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.UUID;
 
 import server.RecruitServer;
 
@@ -321,27 +319,6 @@ public final class StationRoutes {
 
     static List<JsonObject> options(Store store, String kind) {
         return store.where("options", o -> kind.equals(o.get("kind").getAsString()));
-    }
-
-    /** File names of the multipart parts (field "file"); each upload is kept in table "files". */
-    static List<String> fileNames(byte[] raw) {
-        List<String> names = new ArrayList<>();
-        String text = new String(raw, StandardCharsets.ISO_8859_1);
-        int at = 0;
-        while ((at = text.indexOf("filename=\"", at)) >= 0) {
-            int end = text.indexOf('"', at + 10);
-            names.add(new String(text.substring(at + 10, end).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-            at = end;
-        }
-        return names;
-    }
-
-    private static JsonObject upload(RecruitServer server, Store store, String name) {
-        JsonObject file = new JsonObject();
-        String url = server.getBaseUrl() + "/files/" + UUID.randomUUID().toString().replace("-", "") + "-" + name;
-        file.addProperty("uploadResultUrl", url);
-        store.table("files").add(file);
-        return file;
     }
 
     private static void fill(Store store, JsonObject job, RecruitServer.Request request) throws ApiError {
