@@ -69,8 +69,7 @@ public class TaskJobsTest {
         assertTrue(texts.toString(), texts.indexOf("小学英语陪读") < texts.indexOf("商场活动推广") && texts.contains("初中数学家教"));
 
         click(home, "实习任务");
-        assertTrue(await(() -> find(root(home), "初中数学家教") == null, 5000));
-        assertTrue(find(root(home), "商场活动推广") != null);
+        assertTrue(await(() -> find(root(home), "初中数学家教") == null && find(root(home), "商场活动推广") != null, 5000));
         assertEquals("2", JobListFilter.getInstance().getLevel1CategoryId());
 
         home.findViewById(R.id.task_more).performClick();
@@ -111,8 +110,7 @@ public class TaskJobsTest {
         assertTrue(await(() -> find(filter.getDialog().getWindow().getDecorView(), "周结") != null, 3000));
         click(filter.getDialog().getWindow().getDecorView(), "男");
         click(filter.getDialog().getWindow().getDecorView(), "确定");
-        assertTrue(await(() -> find(root(home), "小学英语陪读") == null, 5000));
-        assertTrue(find(root(home), "初中数学家教") != null);
+        assertTrue(await(() -> find(root(home), "小学英语陪读") == null && find(root(home), "初中数学家教") != null, 5000));
 
         // settlement 周结: none of the remaining jobs
         click(home, "筛选");

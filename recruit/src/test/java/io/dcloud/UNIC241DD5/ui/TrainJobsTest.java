@@ -96,15 +96,17 @@ public class TrainJobsTest {
         assertTrue(current(home) instanceof StudentListFrag);
         assertTrue(await(() -> find(home.getWindow().getDecorView(), "职场新人必修") != null, 5000));
         click(home, "实习任务");
-        assertTrue(await(() -> find(home.getWindow().getDecorView(), "简历写作入门") == null, 5000));
+        assertTrue(await(() -> find(home.getWindow().getDecorView(), "简历写作入门") == null
+                && find(home.getWindow().getDecorView(), "面试沟通技巧") != null, 5000));
         texts = RecruitTestSupport.texts(home.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("面试沟通技巧") && !texts.contains("职场新人必修"));
+        assertTrue(texts.toString(), !texts.contains("职场新人必修"));
         click(home, "全部");
         click(home, "付费");
         click(home, "进阶");
-        assertTrue(await(() -> find(home.getWindow().getDecorView(), "简历写作入门") == null, 5000));
+        assertTrue(await(() -> find(home.getWindow().getDecorView(), "简历写作入门") == null
+                && find(home.getWindow().getDecorView(), "家教入门专栏") != null, 5000));
         texts = RecruitTestSupport.texts(home.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("面试沟通技巧") && texts.contains("家教入门专栏") && !texts.contains("Excel 数据处理"));
+        assertTrue(texts.toString(), texts.contains("面试沟通技巧") && !texts.contains("Excel 数据处理"));
 
         click(home, "面试沟通技巧");
         assertTrue(await(() -> current(home) instanceof StudentDetailsFrag, 3000));
