@@ -122,7 +122,7 @@ public final class OrderRoutes {
         return order;
     }
 
-    /** The payment notice of WeChat Pay/Alipay for an order or a coin order number: settles it. */
+    /** The payment notice of WeChat Pay/Alipay for an order, a coin order or a balance top-up number: settles it. */
     public static void paid(Store store, String orderNumber) {
         JsonObject order = UserRoutes.byField(store, "orders", "orderNumber", orderNumber);
         if (order != null && order.get("orderState").getAsInt() == 1) settle(order);
@@ -132,6 +132,13 @@ public final class OrderRoutes {
             JsonObject wallet = wallet(store, coin.get("userId").getAsString());
             wallet.addProperty("androidCoin", round(wallet.get("androidCoin").getAsFloat() + coin.get("coinAmount").getAsFloat()));
             bill(store, "coinBills", coin.get("userId").getAsString(), "充值齐物币", orderNumber, 1, coin.get("coinAmount").getAsString());
+        }
+        JsonObject topUp = UserRoutes.byField(store, "balanceOrders", "orderNumber", orderNumber);
+        if (topUp != null && !topUp.get("paid").getAsBoolean()) {
+            topUp.addProperty("paid", true);
+            JsonObject wallet = wallet(store, topUp.get("userId").getAsString());
+            wallet.addProperty("balance", wallet.get("balance").getAsBigDecimal().add(topUp.get("balance").getAsBigDecimal()));
+            bill(store, "balanceBills", topUp.get("userId").getAsString(), "余额充值", orderNumber, 1, topUp.get("balance").getAsString());
         }
     }
 

@@ -63,7 +63,9 @@ public class TaskJobsTest {
         Activity home = RecruitTestSupport.follow(main);
         assertTrue(home instanceof HomeActivity);
         assertTrue(current(home) instanceof TaskFrag);
-        assertTrue(await(() -> find(root(home), "商场活动推广") != null && find(root(home), "日结兼职") != null, 5000));
+        assertTrue(await(() -> find(root(home), "商场活动推广") != null && find(root(home), "日结兼职") != null
+                && ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.task_tab1)).getTabCount() > 0, 5000));
+        RecruitTestSupport.run(500); // the list again, as the first category tab asks for it
         List<String> texts = RecruitTestSupport.texts(root(home));
         // newest first, every category under 全部
         assertTrue(texts.toString(), texts.indexOf("小学英语陪读") < texts.indexOf("商场活动推广") && texts.contains("初中数学家教"));

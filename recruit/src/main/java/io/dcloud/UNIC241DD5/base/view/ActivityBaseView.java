@@ -49,9 +49,17 @@ public abstract class ActivityBaseView<P extends ThatBasePresenter> extends Base
                 .commit();
     }
 
+    /**
+     * 新页面顶替当前页面（当前页面出栈），返回时回到其下的页面
+     */
     @Override
     public void replaceFragmentNoBack(Fragment fragment) {
-        mActivity.getSupportFragmentManager().beginTransaction()
+        FragmentManager fm = mActivity.getSupportFragmentManager();
+        if (fm.getBackStackEntryCount() > 0 && fm.popBackStackImmediate()) {
+            replaceFragment(fragment);
+            return;
+        }
+        fm.beginTransaction()
                 .replace(R.id.fl_activity_base, fragment)
                 .commit();
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.eldalix.base.network.cache.UserInfoCache;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -193,12 +191,12 @@ public class LoginJobsTest {
         assertNotNull(loading(login));
         SendAuth.Resp cancel = new SendAuth.Resp();
         cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        assertTrue(wechatAnswers(cancel).isFinishing());
+        assertTrue(RecruitTestSupport.wechatAnswers(WXEntryActivity.class, cancel).isFinishing());
         RecruitTestSupport.run(200);
         assertNull(loading(login));
 
         login.findViewById(R.id.login_wx).performClick();
-        assertTrue(wechatAnswers(auth("wx-union-wangfang")).isFinishing());
+        assertTrue(RecruitTestSupport.wechatAnswers(WXEntryActivity.class, auth("wx-union-wangfang")).isFinishing());
         assertTrue(RecruitTestSupport.runUntil(login::isFinishing, 5000));
         assertLoggedIn("u2");
         assertEquals(1, server.store.table("wxAuth").size());
@@ -209,7 +207,7 @@ public class LoginJobsTest {
         again.findViewById(R.id.login_wx).performClick();
         SendAuth.Resp used = new SendAuth.Resp();
         used.code = "wx-auth-7f3a";
-        wechatAnswers(used);
+        RecruitTestSupport.wechatAnswers(WXEntryActivity.class, used);
         assertTrue(RecruitTestSupport.runUntil(() -> loading(again) == null, 5000));
         assertFalse(again.isFinishing());
     }
@@ -219,7 +217,7 @@ public class LoginJobsTest {
     public void wechatNewIdentityBindsPhone() throws Exception {
         Activity login = openPhoneLogin();
         click(login, R.id.login_wx);
-        wechatAnswers(auth("wx-union-zhaolei"));
+        RecruitTestSupport.wechatAnswers(WXEntryActivity.class, auth("wx-union-zhaolei"));
         assertTrue(RecruitTestSupport.runUntil(() -> shown(login, R.id.register_ok) != null, 5000));
         assertNull(loading(login));
         assertEquals("绑定并登录", ((TextView) shown(login, R.id.register_ok)).getText().toString());
@@ -302,22 +300,5 @@ public class LoginJobsTest {
         }
         resp.state = "wechat_login";
         return resp;
-    }
-
-    /** Delivers a response as WeChat does (MMessageActV2 to the app's .wxapi.WXEntryActivity) and shows that screen. */
-    private static Activity wechatAnswers(BaseResp resp) throws Exception {
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WXEntryActivity.class.getName(), intent.getComponent().getClassName());
-        Activity entry = RecruitTestSupport.start(intent);
-        RecruitTestSupport.run(100);
-        return entry;
     }
 }

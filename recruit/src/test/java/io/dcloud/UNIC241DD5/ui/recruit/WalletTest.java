@@ -13,6 +13,9 @@ import android.view.View;
 
 import com.eldalix.base.weiget.CSEditText;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +33,12 @@ import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.MoneyCashFrag;
 import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.MoneyFrag;
 import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.PayPasswordFrag;
 import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.WaitPayFrag;
+import io.dcloud.UNIC241DD5.ui.user.mine.MineSupport;
+import io.dcloud.UNIC241DD5.ui.user.mine.fragment.SettingSmsFrag;
+import io.dcloud.UNIC241DD5.wxapi.WXEntryActivity;
+import io.dcloud.UNIC241DD5.wxapi.WXPayEntryActivity;
 import server.RecruitServer;
+import server.recruit.OrderRoutes;
 
 /** R-PAY and R-WAL: wages paid from the recruiter's wallet; balance, top-up, payout accounts, withdrawal, pay password. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,14 +115,12 @@ public class WalletTest {
         assertEquals(100.0, wallet("u7").get("balance").getAsDouble(), 0.001);
     }
 
+    /** R-WAL-2: a WeChat Pay top-up; the pay service's notice adds the money, WeChat's answer closes the screen. */
     @Test
-    public void topUpPayoutAccountsAndWithdraw() throws Exception {
-        wallet("u1").addProperty("payPassword", "123456");
+    public void topUpWithWeChatPay() throws Exception {
         Activity a = StationSupport.station(6, null);
         await(a, MoneyFrag.class);
         assertTrue(RecruitTestSupport.runUntil(() -> "200.0".equals(text(a, R.id.money_tv)), 3000));
-
-        // R-WAL-2: a WeChat top-up creates an order; WeChat Pay is not on this device, so it stays unpaid
         click(a, R.id.money_tv_add);
         await(a, MoneyAddFrag.class);
         type(a, R.id.money_add_edit, "50");
@@ -124,8 +130,24 @@ public class WalletTest {
         assertEquals("wx", order.get("channel").getAsString());
         assertFalse(order.get("paid").getAsBoolean());
         assertEquals(200.0, wallet("u1").get("balance").getAsDouble(), 0.001);
-        a.onBackPressed();
+
+        OrderRoutes.paid(server.store, order.get("orderNumber").getAsString());
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        paid.prepayId = order.get("orderNumber").getAsString();
+        assertTrue(RecruitTestSupport.wechatAnswers(WXPayEntryActivity.class, paid).isFinishing());
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
         await(a, MoneyFrag.class);
+        assertTrue(RecruitTestSupport.runUntil(() -> "250.0".equals(text(a, R.id.money_tv)), 3000));
+    }
+
+    /** R-WAL-3..5: payout accounts (bind Alipay, remove, bind again; bind WeChat through its sign-in), then withdraw. */
+    @Test
+    public void payoutAccountsAndWithdraw() throws Exception {
+        wallet("u1").addProperty("payPassword", "123456");
+        Activity a = StationSupport.station(6, null);
+        await(a, MoneyFrag.class);
+        assertTrue(RecruitTestSupport.runUntil(() -> "200.0".equals(text(a, R.id.money_tv)), 3000));
 
         // R-WAL-4/5: payout accounts: bind Alipay, remove it, bind again
         click(a, R.id.money_tv_cash);
@@ -149,6 +171,15 @@ public class WalletTest {
         type(a, R.id.bind_zfb_et2, "liming@example.com");
         click(a, R.id.password_ok);
         await(a, MoneyCardFrag.class);
+        // WeChat: its sign-in answers with the user's code; the WeChat name and union id are bound (type 2)
+        click(a, R.id.money_card_cl2);
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.code = "wx-auth-7f3a";
+        auth.state = "wechat_login";
+        RecruitTestSupport.wechatAnswers(WXEntryActivity.class, auth);
+        assertTrue(RecruitTestSupport.runUntil(() -> "王芳".equals(text(a, R.id.money_card_sm5)), 3000));
+        assertEquals("绑定微信成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.store.table("bindInfos").size());
         a.onBackPressed();
         await(a, MoneyCashFrag.class);
 
@@ -159,6 +190,31 @@ public class WalletTest {
         click(a, R.id.dialog_cash_tv_ok);
         password(a, R.id.dialog_pwe_password, "123456");
         assertTrue(RecruitTestSupport.runUntil(() -> wallet("u1").get("balance").getAsDouble() == 180.0, 3000));
+    }
+
+    /** R-WAL-6 reset: R-COIN-1 "+" -> 忘记密码 -> R-SET-7 with the SMS code for pay (type 9) -> a new pay password. */
+    @Test
+    public void resetPayPasswordWithSmsCode() throws Exception {
+        Activity a = MineSupport.mine(4, null, 0);
+        await(a, io.dcloud.UNIC241DD5.ui.user.mine.fragment.MoneyFrag.class);
+        click(a, R.id.iv_title_right);
+        assertTrue(RecruitTestSupport.runUntil(() -> StationSupport.find(a, R.id.menu_forget) != null, 3000));
+        click(a, R.id.menu_forget);
+        await(a, SettingSmsFrag.class);
+        assertTrue(RecruitTestSupport.runUntil(() -> server.store.table("sms").size() == 1, 3000));
+        JsonObject sent = server.store.table("sms").get(0).getAsJsonObject();
+        assertEquals(9, sent.get("type").getAsInt());
+        type(a, R.id.sms_password, sent.get("code").getAsString());
+        click(a, R.id.sms_next);
+        await(a, PayPasswordFrag.class);
+        password(a, R.id.password_edit, "654321");
+        password(a, R.id.password_edit2, "654321");
+        click(a, R.id.password_ok);
+        await(a, io.dcloud.UNIC241DD5.ui.user.mine.fragment.MoneyFrag.class);
+        assertEquals("设置密码成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("654321", wallet("u1").get("payPassword").getAsString());
+        // the server took the code: it serves no second reset
+        assertTrue(server.store.table("sms").isEmpty());
     }
 
     private JsonObject wallet(String userId) {

@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +29,10 @@ import io.dcloud.UNIC241DD5.base.fragment.WebLoadFrag;
 import io.dcloud.UNIC241DD5.ui.user.home.HomeActivity;
 import io.dcloud.UNIC241DD5.ui.user.mine.fragment.ExamDetailsFrag;
 import io.dcloud.UNIC241DD5.ui.user.mine.fragment.MoneyListFrag;
+import io.dcloud.UNIC241DD5.wxapi.WXPayEntryActivity;
 import server.RecruitServer;
 import server.recruit.OrderRoutes;
 
-import com.alipay.sdk.app.PayTask;
 
 /** R-COIN-1..3 and R-EXAM-1..3: the wallet, its bills, my exams in MineActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,28 +99,26 @@ public class WalletExamJobsTest {
         assertTrue(url, url.contains("&token=Bearer"));
     }
 
-    /** R-COIN-2: a coin top-up through Alipay; the pay service's notice adds the coins and the bill lists it. */
+    /** R-COIN-2: a coin top-up through WeChat Pay; the pay service's notice adds the coins and the bill lists it. */
     @Test
-    public void topUpCoinsWithAlipay() throws Exception {
+    public void topUpCoinsWithWeChatPay() throws Exception {
         FragmentActivity wallet = MineSupport.mine(4, null, 0);
         MineSupport.row(MineSupport.top(wallet).getView(), R.id.setting_rv, 0);
         View qwb = MineSupport.top(wallet).getView();
         assertTrue(MineSupport.shows(qwb, "60齐物币\n6元"));
-        MineSupport.click(qwb, R.id.rb_2);
-        PayTask.setAnswerPaid(true);
-        try {
-            MineSupport.click(qwb, R.id.money_tv_cash_no);
-            assertTrue(RecruitTestSupport.runUntil(() -> server.store.table("coinOrders").size() == 1, 5000));
-            String number = server.store.table("coinOrders").get(0).getAsJsonObject().get("orderNumber").getAsString();
-            OrderRoutes.paid(server.store, number);
-            assertTrue(RecruitTestSupport.runUntil(() -> "充值成功".equals(MineSupport.toast()), 5000));
-            assertEquals(110f, server.store.table("wallets").get(0).getAsJsonObject().get("androidCoin").getAsFloat(), 0.001f);
-            RecruitTestSupport.run(500); // the screens' refresh after the top-up
-            MineSupport.click(qwb, R.id.tv_title_right); // 明细
-            assertTrue(MineSupport.shows(MineSupport.top(wallet).getView(), "交易单号：" + number));
-        } finally {
-            PayTask.setAnswerPaid(false);
-        }
+        MineSupport.click(qwb, R.id.rb_1);
+        MineSupport.click(qwb, R.id.money_tv_cash_no);
+        assertTrue(RecruitTestSupport.runUntil(() -> server.store.table("coinOrders").size() == 1, 5000));
+        String number = server.store.table("coinOrders").get(0).getAsJsonObject().get("orderNumber").getAsString();
+        OrderRoutes.paid(server.store, number);
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        RecruitTestSupport.wechatAnswers(WXPayEntryActivity.class, paid);
+        assertTrue(RecruitTestSupport.runUntil(() -> "充值成功".equals(MineSupport.toast()), 5000));
+        assertEquals(110f, server.store.table("wallets").get(0).getAsJsonObject().get("androidCoin").getAsFloat(), 0.001f);
+        RecruitTestSupport.run(500); // the screens' refresh after the top-up
+        MineSupport.click(qwb, R.id.tv_title_right); // 明细
+        assertTrue(MineSupport.shows(MineSupport.top(wallet).getView(), "交易单号：" + number));
     }
 
     /** R-COIN-1 余额 -> R-WAL-1 -> 明细: the balance bills (R-COIN-3, type 2). */
