@@ -163,6 +163,15 @@ public final class ContentApp {
         for (int step = 0; step < 500; step++) {
             idle();
             if (condition.getAsBoolean()) {
+                // a little longer, so that answers asked for together with the awaited one land too
+                for (int settle = 0; settle < 5 && !Thread.currentThread().isInterrupted(); settle++) {
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                    idle();
+                }
                 return true;
             }
             try {

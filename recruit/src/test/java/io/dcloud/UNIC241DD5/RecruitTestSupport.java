@@ -115,12 +115,18 @@ public final class RecruitTestSupport {
         return next;
     }
 
-    /** Runs the main looper (with real time for background work) until done, at most ms. */
+    /**
+     * Runs the main looper (with real time for background work) until done, at most ms; once done, a little longer, so
+     * that answers asked for together with the awaited one land too.
+     */
     public static boolean runUntil(BooleanSupplier done, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return true;
+            if (done.getAsBoolean()) {
+                run(100);
+                return true;
+            }
             if (System.currentTimeMillis() > end) return false;
             Thread.sleep(20);
         }

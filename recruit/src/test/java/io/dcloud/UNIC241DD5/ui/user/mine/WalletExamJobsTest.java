@@ -68,7 +68,7 @@ public class WalletExamJobsTest {
         MineSupport.row(root, R.id.setting_rv, 0); // 齐物币 -> top-up packages
         View qwb = MineSupport.top(wallet).getView();
         assertTrue(MineSupport.shows(qwb, "60齐物币\n6元"));
-        assertTrue(RecruitTestSupport.texts(qwb).contains("50.0"));
+        assertTrue(RecruitTestSupport.runUntil(() -> RecruitTestSupport.texts(qwb).contains("50.0"), 3000));
         MineSupport.click(qwb, R.id.tv_title_right); // 明细
         assertTrue(MineSupport.top(wallet) instanceof MoneyListFrag);
         View bills = MineSupport.top(wallet).getView();
