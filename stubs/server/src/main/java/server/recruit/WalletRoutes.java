@@ -149,17 +149,9 @@ public final class WalletRoutes {
         server.route(P + "user/withdraw/wx", request -> withdraw(store, request, 2));
     }
 
-    /** The user's wallet, opened with balance 0 on first use. */
+    /** The user's wallet, opened empty on first use. */
     static JsonObject wallet(Store store, JsonObject user) {
-        String uid = user.get("id").getAsString();
-        List<JsonObject> found = store.where("wallets", w -> uid.equals(w.get("userId").getAsString()));
-        if (!found.isEmpty()) return found.get(0);
-        JsonObject wallet = new JsonObject();
-        wallet.addProperty("userId", uid);
-        wallet.addProperty("balance", 0);
-        wallet.addProperty("payPassword", "");
-        store.table("wallets").add(wallet);
-        return wallet;
+        return OrderRoutes.wallet(store, user.get("id").getAsString());
     }
 
     private static String newPassword(RecruitServer.Request request) throws ApiError {

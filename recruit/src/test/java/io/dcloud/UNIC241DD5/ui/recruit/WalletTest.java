@@ -154,23 +154,13 @@ public class WalletTest {
         await(a, MoneyCashFrag.class);
         click(a, R.id.tv_title_right);
         await(a, MoneyCardFrag.class);
-        click(a, R.id.money_card_cl1);
-        await(a, MoneyBindZfbFrag.class);
-        type(a, R.id.bind_zfb_et1, "李明");
-        type(a, R.id.bind_zfb_et2, "liming@example.com");
-        click(a, R.id.password_ok);
-        await(a, MoneyCardFrag.class);
+        bindAlipay(a);
         assertTrue(RecruitTestSupport.runUntil(() -> "liming@example.com".equals(text(a, R.id.money_card_sm3)), 3000));
         click(a, R.id.money_card_remove1);
         click(a, R.id.dialog_tv_ok);
         assertTrue(RecruitTestSupport.runUntil(() -> StationSupport.find(a, R.id.money_card_remove1).getVisibility() == View.GONE, 3000));
         assertEquals(0, server.store.table("bindInfos").size());
-        click(a, R.id.money_card_cl1);
-        await(a, MoneyBindZfbFrag.class);
-        type(a, R.id.bind_zfb_et1, "李明");
-        type(a, R.id.bind_zfb_et2, "liming@example.com");
-        click(a, R.id.password_ok);
-        await(a, MoneyCardFrag.class);
+        bindAlipay(a);
         // WeChat: its sign-in answers with the user's code; the WeChat name and union id are bound (type 2)
         click(a, R.id.money_card_cl2);
         SendAuth.Resp auth = new SendAuth.Resp();
@@ -224,6 +214,16 @@ public class WalletTest {
             }
         }
         throw new AssertionError("no wallet of " + userId);
+    }
+
+    /** 我的工资卡 -> 支付宝: name and account saved, back on the cards. */
+    private static void bindAlipay(Activity a) throws Exception {
+        click(a, R.id.money_card_cl1);
+        await(a, MoneyBindZfbFrag.class);
+        type(a, R.id.bind_zfb_et1, "李明");
+        type(a, R.id.bind_zfb_et2, "liming@example.com");
+        click(a, R.id.password_ok);
+        await(a, MoneyCardFrag.class);
     }
 
     private static void password(Activity a, int id, String digits) throws Exception {
