@@ -78,15 +78,11 @@ public class HomeBean {
     public static class PAdvertisementsBean extends SimpleBannerInfo {
         /**
          * HomeFragment reads this on banner click. 0 opens linkUrl as an external page, and 1
-         * opens a task detail page built from id. Any other value makes the click do nothing.
+         * opens a task detail page built from taskId. Any other value makes the click do nothing.
          */
         private int advertisementType;
         private String advertisementTypeName;
 
-        /**
-         * For type 1 this id, not taskId, is what the click passes to the task detail URL, so both
-         * must stay consistent with the server's use of the field.
-         */
         private String id;
         private String imageUrl;
         private long submitTime;

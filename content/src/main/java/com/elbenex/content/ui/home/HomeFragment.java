@@ -132,13 +132,13 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {
                 HomeBean.PAdvertisementsBean item = (HomeBean.PAdvertisementsBean) model;
-                // Type 0 opens the ad's own link. Type 1 builds a task detail URL from the ad id.
+                // Type 0 opens the ad's own link. Type 1 builds a task detail URL from the ad's taskId.
                 // Other types are ignored.
                 if (item.getAdvertisementType() == 0) {//外部链接
                     H5Activity.openAction(activity, item.getLinkUrl(), "");
                 } else if (item.getAdvertisementType() == 1) {
                     //任务详情
-                    String url = Urls.getInstance().task_detail(item.getId());
+                    String url = Urls.getInstance().task_detail(item.getTaskId());
                     H5Activity.openAction(activity, url, "");
                 }
             }

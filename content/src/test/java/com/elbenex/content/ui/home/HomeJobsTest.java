@@ -64,7 +64,7 @@ public class HomeJobsTest {
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.id_rv_case)).getAdapter().getItemCount());
     }
 
-    /** C-HOME-2: the app's two banners; type 0 opens its link, type 1 the task page. */
+    /** C-HOME-2: the app's two banners; type 0 opens its link, type 1 the page of its taskId (k1), not of its own id (a2). */
     @Test
     public void bannerLinks() {
         MainActivity main = app.openMain();
@@ -74,7 +74,7 @@ public class HomeJobsTest {
         ContentApp.click(pager.getChildAt(0));
         assertH5(main, base() + "/h5/#/activity.html", "");
         ContentApp.click(pager.getChildAt(1));
-        assertH5(main, Urls.getInstance().task_detail("a2"), "");
+        assertH5(main, Urls.getInstance().task_detail("k1"), "");
     }
 
     /** C-HOME-3: the case link opens the library on the case tab; the course header switches back. */
