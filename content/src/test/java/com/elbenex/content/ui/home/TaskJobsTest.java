@@ -76,7 +76,7 @@ public class TaskJobsTest {
         assertH5(list, Urls.getInstance().task_detail("k3"), "任务详情");
     }
 
-    /** C-HALL-3: a role cell opens its hall: label and a tab per demand type of the role; the spinner changes role. */
+    /** C-HALL-3: a role cell opens its hall: label and a tab per demand type of the role; the spinner changes role and its pages. */
     @Test
     public void taskHallOfARole() {
         Activity library = library();
@@ -89,6 +89,7 @@ public class TaskJobsTest {
         ((Spinner) hall.findViewById(R.id.id_spinner)).setSelection(0);
         assertTrue(ContentApp.idleUntil(() -> "课程设计".contentEquals(tabs.getTabAt(0).getText())));
         assertEquals("课程设计师", text(hall, R.id.id_tv_role));
+        assertTrue(ContentApp.idleUntil(() -> tab(hall, "t1") != null && ContentApp.texts(tab(hall, "t1").getView()).contains("车间安全规范微课设计")));
     }
 
     /** C-HALL-4: a hall tab lists its type's tasks; the status filter reloads page 1; a row opens the task page. */
