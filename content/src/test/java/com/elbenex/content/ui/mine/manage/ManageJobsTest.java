@@ -88,7 +88,7 @@ public class ManageJobsTest {
         assertEquals(ContentApp.server().h5Url() + "/studyCourseModule.html?id=cm3&token=" + MyApp.getInstance().user.getToken(), url);
     }
 
-    /** C-MAN-3/4, C-H5-4: my works by status; a row opens the work page with its title; a refused work is deleted. */
+    /** C-MAN-3/4, C-H5-4: my works by status; a row opens the work page with its title; a refused work is deleted, then two rows in turn. */
     @Test
     public void myWorks() {
         Activity works = app.start(new Intent(ContentApp.app(), MineWorksActivity.class));
@@ -112,6 +112,12 @@ public class ManageJobsTest {
         tabs.getTabAt(0).select();
         await(root, "课堂互动设计");
         assertNull(find(root, "新员工破冰游戏集"));
+        tap(root, "删除"); // then the later row's 申请下架 acts on its own row
+        ScreenViews.confirm();
+        assertTrue(ContentApp.idleUntil(() -> find(root, "课堂互动设计") == null));
+        tap(root, "申请下架");
+        ScreenViews.confirm();
+        assertTrue(ContentApp.idleUntil(() -> find(root, "湖畔研学活动方案") == null));
     }
 
     /** C-MAN-9/10, C-UTIL-5: my notes only; photos swipe from the tapped one; comment and publish links; a note is deleted. */

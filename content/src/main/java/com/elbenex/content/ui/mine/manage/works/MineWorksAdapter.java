@@ -106,9 +106,9 @@ public class MineWorksAdapter extends RecyclerView.Adapter<MineWorksAdapter.View
             @Override
             public void onClick(View view) {
                 // Whatever its label, the action button calls OnDelete with the item id and the
-                // position captured at bind time.
+                // row's current position.
                 if (listener != null) {
-                    listener.OnDelete(item.getId(), position);
+                    listener.OnDelete(item.getId(), holder.getAdapterPosition());
                 }
             }
         });
