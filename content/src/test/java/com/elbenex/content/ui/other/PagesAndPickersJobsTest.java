@@ -20,6 +20,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -102,9 +103,9 @@ public class PagesAndPickersJobsTest {
         assertPage(app.follow(main), "案例详情", "/h5/#/caseDetail.html?id=c1");
     }
 
-    /** C-UTIL-1: letters over the groups and the side index; search by name; the located city; the pick goes back as 99 {str1, str2}. */
+    /** C-UTIL-1: letters over the groups and the side index, which brings a letter's first city to the top; search by name; the located city; the pick goes back as 99 {str1, str2}. */
     @Test
-    @Config(shadows = HangzhouGeocoder.class)
+    @Config(shadows = HangzhouGeocoder.class, qualifiers = "w411dp-h400dp")
     public void cityPicker() {
         shadowOf(ContentApp.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) ContentApp.app().getSystemService(Context.LOCATION_SERVICE);
@@ -117,8 +118,8 @@ public class PagesAndPickersJobsTest {
         ContentApp.click(talents.findViewById(R.id.id_ll_city));
         CitySelectActivity cities = (CitySelectActivity) app.follow(talents);
         View root = cities.getWindow().getDecorView();
-        await(root, "深圳市");
-        await(root, "N");
+        await(root, "北京市");
+        await(root, "B");
         await(root, "当前：定位中...");
         shadowOf(lm).simulateLocation(fix);
         await(root, "当前：杭州市");
@@ -129,6 +130,10 @@ public class PagesAndPickersJobsTest {
         TextView overlay = cities.findViewById(R.id.id_tv_overlay);
         assertEquals("S", overlay.getText().toString());
         assertEquals(View.VISIBLE, overlay.getVisibility());
+        ContentApp.idle();
+        assertEquals(List.of("S", "深圳市"), ContentApp.texts(((ViewGroup) cities.findViewById(R.id.id_rv_city)).getChildAt(0)));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, bar.getHeight() * (0.5f / 22), 0)); // A: no city, back to the top
+        ContentApp.idle();
 
         ((EditText) cities.findViewById(R.id.id_et_seach)).setText("州");
         View search = cities.findViewById(R.id.id_rv_city_search);
@@ -146,7 +151,7 @@ public class PagesAndPickersJobsTest {
 
         ContentApp.click(talents.findViewById(R.id.id_ll_city));
         CitySelectActivity again = (CitySelectActivity) app.follow(talents);
-        ScreenViews.await(again.getWindow().getDecorView(), "深圳市"); // the city list has loaded
+        ScreenViews.await(again.getWindow().getDecorView(), "北京市"); // the city list has loaded
         ((EditText) again.findViewById(R.id.id_et_seach)).setText("深");
         tap(again.findViewById(R.id.id_rv_city_search), "深圳市");
         assertEquals("440300", shadowOf(again).getResultIntent().getStringExtra("str1"));

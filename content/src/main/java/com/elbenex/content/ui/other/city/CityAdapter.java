@@ -44,12 +44,12 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
     }
 
     /**
-     * Position of the first city of this letter; 0 when there is none.
+     * List position of the first city of this letter, after the location header row; 0 when there is none.
      */
     public int getLetterPosition(String letter) {
         for (int i = 0; i < mDatas.size(); i++) {
             if (letter.equalsIgnoreCase(mDatas.get(i).getPinyin())) {
-                return i;
+                return i + 1;
             }
         }
         return 0;

@@ -252,7 +252,7 @@ public class CitySelectActivity extends BaseMvpActivity<CitySelectView, CitySele
             @Override
             public void onLetterChanged(String letter) {
                 int position = cityAdapter.getLetterPosition(letter);
-                idRvCity.scrollToPosition(position);
+                ((LinearLayoutManager) idRvCity.getLayoutManager()).scrollToPositionWithOffset(position, 0);
             }
         });
 
