@@ -13,7 +13,7 @@ import server.ContentServer;
 /**
  * Mine: managing my courses, works (published documents), resources and travel notes, and my task
  * records by demand type with their evaluations. Seeded from resources/content/manage.json; the
- * travel notes are the shared ones of the info tab.
+ * travel notes are the shared ones of the info tab, the resources those of the libraries.
  */
 public final class ManageEndpoints {
     private ManageEndpoints() {
@@ -24,7 +24,7 @@ public final class ManageEndpoints {
         JsonObject data = ContentServer.seed("manage.json").getAsJsonObject();
         JsonArray courses = data.getAsJsonArray("courses");
         JsonArray documents = data.getAsJsonArray("documents");
-        JsonArray resources = data.getAsJsonArray("resources");
+        JsonArray resources = state.resources;
         JsonArray demandTypes = state.works.getAsJsonArray("demandTypes");
         JsonArray records = data.getAsJsonArray("records");
 
@@ -221,7 +221,7 @@ public final class ManageEndpoints {
     }
 
     /** A resource as ResourcesDetailBean reads it: with its place and status names. */
-    private static JsonObject resource(JsonObject data, JsonObject r) {
+    static JsonObject resource(JsonObject data, JsonObject r) {
         JsonObject row = r.deepCopy();
         String[] names = PlaceEndpoints.names(r.get("provinceId").getAsString(), r.get("cityId").getAsString(), r.get("areaId").getAsString());
         row.addProperty("provinceName", names[0]);

@@ -193,9 +193,9 @@ public final class MineEndpoints {
                 throw new ApiError(404, "暂无申请记录");
             }
             JsonObject out = p.deepCopy();
-            JsonObject regions = mine.getAsJsonObject("regions");
-            out.addProperty("provinceName", regions.has(str(p, "provinceId")) ? regions.get(str(p, "provinceId")).getAsString() : "");
-            out.addProperty("cityName", regions.has(str(p, "cityId")) ? regions.get(str(p, "cityId")).getAsString() : "");
+            String[] place = PlaceEndpoints.names(str(p, "provinceId"), str(p, "cityId"), "");
+            out.addProperty("provinceName", orEmpty(place[0]));
+            out.addProperty("cityName", orEmpty(place[1]));
             out.addProperty("educationalBackgroundName", orEmpty(lookup(mine.getAsJsonArray("educations"), str(p, "educationalBackground"))));
             JsonObject role = find(state.home.getAsJsonArray("identityRoles"), r -> str(r, "id").equals(str(p, "identityRoleId")));
             out.addProperty("identityRoleName", role == null ? "" : str(role, "roleName"));
@@ -232,11 +232,11 @@ public final class MineEndpoints {
                 }
                 r.addProperty(key, value);
             }
-            JsonObject regions = mine.getAsJsonObject("regions");
             r.addProperty("realName", str(r, "contact"));
             r.addProperty("userProvideId", str(user.getAsJsonObject("info"), "userProvideId"));
-            r.addProperty("provinceName", regions.has(str(r, "provinceId")) ? regions.get(str(r, "provinceId")).getAsString() : "");
-            r.addProperty("cityName", regions.has(str(r, "cityId")) ? regions.get(str(r, "cityId")).getAsString() : "");
+            String[] place = PlaceEndpoints.names(str(r, "provinceId"), str(r, "cityId"), "");
+            r.addProperty("provinceName", orEmpty(place[0]));
+            r.addProperty("cityName", orEmpty(place[1]));
             r.addProperty("status", 1);
             r.addProperty("statusName", "审核中");
             r.addProperty("reason", "");

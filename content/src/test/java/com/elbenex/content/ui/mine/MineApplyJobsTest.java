@@ -127,7 +127,7 @@ public class MineApplyJobsTest {
 
         type(apply, R.id.id_et_realname, "吴芳");
         click(apply.findViewById(R.id.id_ll_city));
-        pickCity(apply, "MineApplyTalentActivity", "浙江省", "杭州市", "330000", "330100");
+        pickCity(apply, "MineApplyTalentActivity", "浙江省", "温州市", "330000", "330300");
         type(apply, R.id.id_et_company, "滨江实验学校");
         click(apply.findViewById(R.id.id_ll_job));
         pickFromList(apply, "MineApplyTalentActivity", "培训讲师");
@@ -154,7 +154,7 @@ public class MineApplyJobsTest {
         assertTrue(toast("提交审核成功"));
         assertTrue(apply.isFinishing());
         JsonObject p = record("userProvides", uid("13900000013"));
-        assertEquals("[吴芳, 330100, r2, 3, 八年研学课程带队经验, 1]", java.util.Arrays.asList(p.get("realName").getAsString(), p.get("cityId").getAsString(),
+        assertEquals("[吴芳, 330300, r2, 3, 八年研学课程带队经验, 1]", java.util.Arrays.asList(p.get("realName").getAsString(), p.get("cityId").getAsString(),
                 p.get("identityRoleId").getAsString(), p.get("educationalBackground").getAsString(), p.get("des").getAsString(),
                 p.get("recordStatus").getAsString()).toString());
         assertTrue(p.get("relevantCertificatesUrl").getAsString().contains("/files/up/"));
@@ -176,7 +176,9 @@ public class MineApplyJobsTest {
         }
         assertTrue(idleUntil(() -> texts(page).contains("等待审核")));
         click(page.findViewById(R.id.id_ll_apply_talent));
-        assertTrue(app.follow(main) instanceof MineApplyTalentInfoActivity);
+        Activity info = app.follow(main);
+        assertTrue(info instanceof MineApplyTalentInfoActivity);
+        assertTrue(idleUntil(() -> texts(info.getWindow().getDecorView()).containsAll(java.util.List.of("吴芳", "浙江省温州市"))));
     }
 
     /** C-APPLY-2, C-APPLY-6: my talent application's status; the agreement; a failed one is edited and sent again. */
@@ -219,7 +221,7 @@ public class MineApplyJobsTest {
         type(apply, R.id.id_et_realname, "郑强");
         type(apply, R.id.id_et_phone, "1390000");
         click(apply.findViewById(R.id.id_ll_city));
-        pickCity(apply, "MineApplyResourceActivity", "四川省", "成都市", "510000", "510100");
+        pickCity(apply, "MineApplyResourceActivity", "浙江省", "温州市", "330000", "330300");
         type(apply, R.id.id_et_company, "青城研学营地");
         click(apply.findViewById(R.id.id_btn_confirm));
         assertTrue(toast("请输入正确的手机号码"));
@@ -236,7 +238,7 @@ public class MineApplyJobsTest {
 
         Activity info = app.start(new Intent(ContentApp.app(), MineApplyResourceInfoActivity.class));
         assertTrue(idleUntil(() -> "已提交，正在审核您的信息".equals(text(info, R.id.id_tv_status))));
-        assertTrue(texts(info.getWindow().getDecorView()).containsAll(java.util.List.of("郑强", "13900000014", "四川省成都市", "青城研学营地")));
+        assertTrue(texts(info.getWindow().getDecorView()).containsAll(java.util.List.of("郑强", "13900000014", "浙江省温州市", "青城研学营地")));
         JsonObject r = record("resourceRecords", uid("13900000014"));
         synchronized (state()) {
             r.addProperty("status", 3);

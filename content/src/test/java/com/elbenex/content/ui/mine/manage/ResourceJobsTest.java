@@ -5,7 +5,6 @@ import static com.elbenex.content.ScreenViews.find;
 import static com.elbenex.content.ScreenViews.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * My resources: the list with its photos and detail link (C-MAN-5, C-UTIL-4), take down and
+ * My resources: the list with its photos and detail (C-MAN-5, C-UTIL-4), take down and
  * relist (C-MAN-6), adding one with its area and site section (C-MAN-7/8, C-UTIL-2).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +61,7 @@ public class ResourceJobsTest {
     @Test
     public void listTakeDownAndRelist() {
         RecyclerView rows = list.findViewById(R.id.id_rv_content);
-        View row = rows.getChildAt(rows.getChildCount() - 1);
+        View row = rows.getChildAt(1);
         assertEquals("西湖研学营地", ((TextView) row.findViewById(R.id.id_tv_title)).getText().toString());
         RecyclerView photos = row.findViewById(R.id.id_rv_picture);
         ContentApp.click(photos.getChildAt(1).findViewById(R.id.id_img));
@@ -73,10 +72,12 @@ public class ResourceJobsTest {
         assertTrue(photo.isFinishing());
 
         ContentApp.click(row.findViewById(R.id.id_img_detail));
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals(ResourcesDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("rm11", detail.getStringExtra("detailId"));
-        assertTrue(detail.getBooleanExtra("isMine", false));
+        Activity detail = app.follow(list);
+        assertTrue(detail instanceof ResourcesDetailActivity);
+        assertEquals("rm11", detail.getIntent().getStringExtra("detailId"));
+        assertTrue(detail.getIntent().getBooleanExtra("isMine", false));
+        await(detail.getWindow().getDecorView(), "浙江省杭州市西湖区龙井路8号");
+        await(detail.getWindow().getDecorView(), "已上架");
 
         tap(root, "下架");
         ScreenViews.confirm();
@@ -91,7 +92,7 @@ public class ResourceJobsTest {
         return ContentApp.texts(root).stream().filter(text::equals).count();
     }
 
-    /** C-MAN-7/8, C-UTIL-2: name, area down to the district, a picture, the site section -> saved and listed. */
+    /** C-MAN-7/8, C-UTIL-2: name, area down to the district, a picture, the site section -> saved, listed, its detail opens. */
     @Test
     public void addResource() throws Exception {
         tap(root, "添加资源");
@@ -129,6 +130,12 @@ public class ResourceJobsTest {
         ScreenViews.finishTo(list, add);
         await(root, "千岛湖营地");
         await(root, "浙江省杭州市西湖区环湖路2号");
+        RecyclerView rows = list.findViewById(R.id.id_rv_content);
+        ContentApp.click(rows.getChildAt(0).findViewById(R.id.id_img_detail));
+        Activity detail = app.follow(list);
+        await(detail.getWindow().getDecorView(), "千岛湖营地");
+        await(detail.getWindow().getDecorView(), "湖边草坪可容纳100人");
+        await(detail.getWindow().getDecorView(), "审核中");
     }
 
     private static CitySelectDialog picker(FragmentActivity activity) {
