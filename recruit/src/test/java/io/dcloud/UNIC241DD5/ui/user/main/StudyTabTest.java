@@ -73,6 +73,20 @@ public class StudyTabTest {
         assertTrue(Tabs.rowTexts(rv).startsWith("面试沟通技巧|已学习30%|简历写作入门|已学习100%" + "|No more data"));
         Tabs.tapRow(rv, 0);
         Tabs.opened(main, HomeActivity.class, "fragType", 2, "id", "c2", "courseType", 1);
+
+        // A filter chosen after the second page has loaded asks for page 1 again.
+        tabs.getTabAt(0).select();
+        Tabs.settle();
+        adp.getLoadMoreModule().loadMoreToLoading();
+        Tabs.settle();
+        choose(study, R.id.llc_study2, R.id.tv_true2); // 未学习
+        assertTrue(Tabs.rowTexts(rv).startsWith("家教入门专栏|已更新4节" + "|No more data"));
+        choose(study, R.id.llc_study2, R.id.tv_true1); // 全部进度
+        adp.getLoadMoreModule().loadMoreToLoading();
+        Tabs.settle();
+        assertEquals(12, adp.getData().size());
+        choose(study, R.id.llc_study1, R.id.tv_true2); // 最新购买
+        assertTrue(Tabs.rowTexts(rv).startsWith("职场新人必修|已更新6节" + "|No more data"));
     }
 
     @Test

@@ -129,6 +129,7 @@ public class StudyView extends BaseView<StudyPre> implements IStudyView {
                         timeLabel.setText("最新购买");
                         break;
                 }
+                page = 1;
                 requestData();
             }
             timeArrow.setImageResource(R.mipmap.ic_bottom_gray);
@@ -152,6 +153,7 @@ public class StudyView extends BaseView<StudyPre> implements IStudyView {
                         statusLabel.setText("已学完");
                         break;
                 }
+                page = 1;
                 requestData();
             }
             statusArrow.setImageResource(R.mipmap.ic_bottom_gray);
