@@ -21,7 +21,7 @@ public class JobCacheUtils {
     private String level2CategoryId;
     private String locationAddress;
     private String locationCoordinates;
-    private int salaryType;
+    private int salaryType = 1;
     private String salaryUnit;
     private Integer smsState;
     private Long startTime;
@@ -64,7 +64,7 @@ public class JobCacheUtils {
         level2CategoryId = null;
         locationAddress = null;
         locationCoordinates = null;
-        salaryType = 0;
+        salaryType = 1;
         salaryUnit = null;
         smsState = null;
         startTime = null;

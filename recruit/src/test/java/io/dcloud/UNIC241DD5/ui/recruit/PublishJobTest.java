@@ -148,6 +148,7 @@ public class PublishJobTest {
         assertEquals(2, job.get("jobType").getAsInt());
         assertEquals(3, job.get("jobTimeType").getAsInt());
         assertEquals("120元/天", job.get("salaryText").getAsString());
+        assertEquals(1, job.get("salaryType").getAsInt()); // fixed: editing opens the fixed tab
         assertEquals("[\"免费午餐\"]", job.get("welfareList").toString());
         assertTrue(job.get("coverUrl").getAsString().startsWith(server.getBaseUrl() + "/files/"));
 

@@ -127,7 +127,7 @@ public class PubJobS2View extends BaseView<PublishJobPre> implements IPubJobS2Vi
                 tabLayout.addTab(tabLayout.newTab().setText(title));
             }
             // The first tab added is selected before this listener exists, so the listener never
-            // fires for that initial fixed-salary selection.
+            // fires for that initial fixed-salary selection; the draft's salary type starts as 1.
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
