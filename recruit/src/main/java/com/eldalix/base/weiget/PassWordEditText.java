@@ -30,6 +30,8 @@ public class PassWordEditText extends AppCompatEditText {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
+        // 不保存输入：弹窗再次显示时框是空的，旧密码不会被恢复并再次回调 onFinish
+        setSaveEnabled(false);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.RecruitTestSupport;
@@ -115,6 +117,22 @@ public class OrderJobsTest {
         assertTrue(MineSupport.shows(pay, "齐物币:   50.00"));
         MineSupport.click(pay, R.id.dialog_tv_pay);
         View password = MineSupport.dialog(orders.getSupportFragmentManager(), "passwordDialog");
+        // R-ORDER-3: a wrong password is refused once and the dialog comes back empty
+        int toasts = ShadowToast.shownToastCount();
+        ((PassWordEditText) password.findViewById(R.id.dialog_pwe_password)).setText("654321");
+        assertTrue(RecruitTestSupport.runUntil(() -> ShadowToast.shownToastCount() > toasts, 5000));
+        RecruitTestSupport.run(1000);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        password = MineSupport.dialog(orders.getSupportFragmentManager(), "passwordDialog");
+        assertEquals("", ((PassWordEditText) password.findViewById(R.id.dialog_pwe_password)).getText().toString());
+        // closed, then 立即支付 -> 确认支付 shows it again
+        MineSupport.click(password, R.id.dialog_iv_close);
+        ((DialogFragment) MineSupport.top(orders).getChildFragmentManager().findFragmentByTag("payDialog"))
+                .getDialog().onBackPressed();
+        MineSupport.click(wait, R.id.wait_pay_ok);
+        MineSupport.click(MineSupport.dialog(orders, "payDialog"), R.id.dialog_tv_pay);
+        password = MineSupport.dialog(orders.getSupportFragmentManager(), "passwordDialog");
         ((PassWordEditText) password.findViewById(R.id.dialog_pwe_password)).setText("123456");
         assertTrue(RecruitTestSupport.runUntil(() -> MineSupport.top(orders) instanceof PayResultFrag, 5000));
         assertEquals(2, order.get("orderState").getAsInt());
