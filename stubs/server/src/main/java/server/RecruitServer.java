@@ -162,15 +162,7 @@ public class RecruitServer {
         } catch (RuntimeException e) {
             body = new JsonObject();
         }
-        Map<String, String> query = new LinkedHashMap<>();
-        String rawQuery = exchange.getRequestURI().getRawQuery();
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
-                int i = pair.indexOf('=');
-                if (i > 0) query.put(java.net.URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8),
-                        java.net.URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
-            }
-        }
+        Map<String, String> query = query(exchange);
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         Request request = new Request(exchange.getRequestMethod(), path, body, token, query);
         request.raw = raw;
@@ -205,6 +197,20 @@ public class RecruitServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The decoded query parameters of a request. */
+    public static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> query = new LinkedHashMap<>();
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int i = pair.indexOf('=');
+                if (i > 0) query.put(java.net.URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8),
+                        java.net.URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return query;
     }
 
     /** Path prefix under which uploaded files are served (see Store.files). */

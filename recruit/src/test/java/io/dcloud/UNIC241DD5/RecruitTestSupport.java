@@ -137,6 +137,13 @@ public final class RecruitTestSupport {
         runUntil(() -> false, ms);
     }
 
+    /** What the server serves at an address the app loads (a web page, a video): the body, or the status when not 200. */
+    public static String page(String url) throws java.io.IOException {
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return r.code() == 200 ? r.body().string() : String.valueOf(r.code());
+        }
+    }
+
     /** Texts of the shown TextViews under root, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -35,9 +35,14 @@ public final class DocRoutes {
     private static void page(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(PATH.length());
         String title = title(name);
+        send(exchange, title, "<p>本页为《" + title + "》全文（" + name + "）。</p>");
+    }
+
+    /** A plain HTML page of this title and body; 404 when the title is null. */
+    static void send(HttpExchange exchange, String title, String body) throws IOException {
         String html = title == null ? "<html><body>404</body></html>"
                 : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
-                + "</h1><p>本页为《" + title + "》全文（" + name + "）。</p></body></html>";
+                + "</h1>" + body + "</body></html>";
         byte[] out = html.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(title == null ? 404 : 200, out.length);

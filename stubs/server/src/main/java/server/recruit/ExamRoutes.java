@@ -2,7 +2,9 @@ package server.recruit;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -11,7 +13,7 @@ import server.RecruitServer;
 
 /**
  * The user's exams: records by submit state, a record's details, a course exam's details (with the user's record
- * when there is one) and starting a course exam. Record states: 1 考试中, 2 未批阅, 3 已批阅, 4 已超时.
+ * when there is one), starting a course exam and the exam's H5 page. Record states: 1 考试中, 2 未批阅, 3 已批阅, 4 已超时.
  */
 public final class ExamRoutes {
 
@@ -22,6 +24,7 @@ public final class ExamRoutes {
 
     public static void register(RecruitServer server) {
         Store store = server.store;
+        server.context("/exam/index.html", exchange -> page(store, exchange));
 
         server.route(P + "trainExamRecord/listPageApp", request -> {
             String userId = store.requireUser(request.token).get("id").getAsString();
@@ -73,6 +76,20 @@ public final class ExamRoutes {
             record.addProperty("startTime", System.currentTimeMillis());
             return details(server, record);
         });
+    }
+
+    /** The exam's H5 page (exam/index.html?examId=..&recordId=..): the exam and the record it was opened for. */
+    private static void page(Store store, HttpExchange exchange) throws IOException {
+        Map<String, String> query = RecruitServer.query(exchange);
+        String recordId = query.getOrDefault("recordId", "");
+        JsonObject exam, record;
+        synchronized (store) {
+            exam = UserRoutes.byField(store, "exams", "id", query.getOrDefault("examId", ""));
+            record = UserRoutes.byField(store, "examRecords", "id", recordId);
+        }
+        boolean shown = exam != null && (recordId.isEmpty() || record != null && record.get("trainExamId").equals(exam.get("id")));
+        DocRoutes.send(exchange, shown ? exam.get("examName").getAsString() : null, shown ? "<p>考试编号：" + exam.get("id").getAsString()
+                + "</p><p>考试记录：" + (recordId.isEmpty() ? "未开始" : recordId) + "</p><p>共" + exam.get("questionNumber") + "道题</p>" : "");
     }
 
     private static JsonObject exam(Store store, String id) throws ApiError {

@@ -204,7 +204,7 @@ public final class OrderRoutes {
         return Store.page(rows, request.num("pageStart", 1), request.num("pageSize", 10));
     }
 
-    private static void bill(Store store, String table, String userId, String title, String number, int type, String amount) {
+    static void bill(Store store, String table, String userId, String title, String number, int type, String amount) {
         JsonObject bill = new JsonObject();
         bill.addProperty("id", table + (store.table(table).size() + 1));
         bill.addProperty("userId", userId);

@@ -13,7 +13,7 @@ import server.RecruitServer;
  * Job lists for seekers (table jobs: the seeded jobs and those recruiters post) with the app's JobListFilter fields
  * (category or category list, second-level category, settlement type, gender, sort, search key, the caller's
  * location for distances), settlement types, and the video courses of table courses (list by newest or hottest,
- * details with a play count that each view raises).
+ * details with a play count that each view raises) and their video files under /videos/.
  */
 public final class TaskRoutes {
 
@@ -90,6 +90,18 @@ public final class TaskRoutes {
             // the video is served from this machine
             detail.addProperty("videoUrl", server.getBaseUrl() + "/videos/" + TrainRoutes.str(course, "videoFile"));
             return detail;
+        });
+
+        // a plain placeholder page for each video file a video course or a training course names
+        server.context("/videos/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring("/videos/".length());
+            JsonObject course;
+            synchronized (store) {
+                course = UserRoutes.byField(store, "courses", "videoFile", name);
+                if (course == null) course = UserRoutes.byField(store, "trainCourses", "fileUrl", "videos/" + name);
+            }
+            DocRoutes.send(exchange, course == null ? null : "视频：" + name,
+                    course == null ? "" : "<p>" + TrainRoutes.str(course, course.has("title") ? "title" : "courseName") + "</p>");
         });
     }
 

@@ -74,6 +74,7 @@ public final class TrainRoutes {
             detail.addProperty("collected", starred(store, user, str(course, "id")));
             detail.addProperty("membershipFreeBuyState", false);
             if (!detail.has("trainExamList")) detail.add("trainExamList", exams(store, str(course, "id")));
+            if (detail.has("fileUrl")) detail.addProperty("fileUrl", server.getBaseUrl() + "/" + str(course, "fileUrl"));
             return detail;
         });
 

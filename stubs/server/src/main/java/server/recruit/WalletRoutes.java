@@ -12,7 +12,8 @@ import server.RecruitServer;
 /**
  * Wallets (table "wallets": userId, balance, payPassword), the recruiter paying a worker's wage from the balance with
  * the pay password (table "jobOrders", 5% service fee), top-up orders (table "balanceOrders", unpaid until the payment
- * service reports), withdrawal to a bound Alipay/WeChat account (table "bindInfos"; type 1 Alipay, 2 WeChat).
+ * service reports), withdrawal to a bound Alipay/WeChat account (table "bindInfos"; type 1 Alipay, 2 WeChat). Each change of a
+ * balance writes a bill (table "balanceBills"; type 1 in, 2 out).
  */
 public final class WalletRoutes {
 
@@ -85,6 +86,9 @@ public final class WalletRoutes {
             JsonObject worker = wallet(store, StationRoutes.user(store, s.get("userId").getAsString()));
             worker.addProperty("balance", worker.get("balance").getAsBigDecimal().add(order.get("salaryAmount").getAsBigDecimal()));
             order.addProperty("paid", true);
+            String number = order.get("orderNumber").getAsString(), title = order.get("jobTitle").getAsString();
+            OrderRoutes.bill(store, "balanceBills", user.get("id").getAsString(), "支付工资：" + title, number, 2, "-" + pay);
+            OrderRoutes.bill(store, "balanceBills", s.get("userId").getAsString(), "兼职结算：" + title, number, 1, order.get("salaryAmount").getAsString());
             return true;
         });
 
@@ -203,6 +207,8 @@ public final class WalletRoutes {
         if (amount.compareTo(BigDecimal.TEN) < 0) throw new ApiError(400, "最低提现10元");
         if (wallet.get("balance").getAsBigDecimal().compareTo(amount) < 0) throw new ApiError(400, "余额不足");
         wallet.addProperty("balance", wallet.get("balance").getAsBigDecimal().subtract(amount));
+        OrderRoutes.bill(store, "balanceBills", user.get("id").getAsString(), type == 1 ? "提现到支付宝" : "提现到微信",
+                "WD" + System.currentTimeMillis(), 2, "-" + amount);
         return true;
     }
 }

@@ -167,6 +167,7 @@ public class TaskJobsTest {
         assertTrue(texts.toString(), texts.contains("王老师") && texts.contains("办公技能") && texts.contains("从单元格到数据透视表，一节课上手。"));
         android.webkit.WebView web = findWeb(details.findViewById(R.id.fl_web_container));
         assertEquals(server.getBaseUrl() + "/videos/excel.mp4", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        assertTrue(RecruitTestSupport.page(server.getBaseUrl() + "/videos/excel.mp4").contains("零基础学 Excel"));
 
         home.findViewById(R.id.iv_course_maker).performClick();
         Activity maker = RecruitTestSupport.follow(home);

@@ -53,6 +53,7 @@ import io.dcloud.UNIC241DD5.ui.user.home.HomeActivity;
 import io.dcloud.UNIC241DD5.ui.user.home.fragment.StudentDetailsFrag;
 import io.dcloud.UNIC241DD5.ui.user.home.fragment.StudentFrag;
 import io.dcloud.UNIC241DD5.ui.user.home.fragment.StudentListFrag;
+import io.dcloud.UNIC241DD5.ui.user.mine.MineSupport;
 import io.dcloud.UNIC241DD5.utils.MMKVUtils;
 import server.RecruitServer;
 
@@ -132,6 +133,11 @@ public class TrainJobsTest {
         androidx.recyclerview.widget.RecyclerView page = current(home).getView().findViewById(R.id.item_rv);
         ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) page.getAdapter()).getLoadMoreModule().loadMoreToLoading();
         assertTrue(await(() -> server.store.where("studyRecords", r -> r.has("completeTime")).size() == 1, 3000));
+        // R-STUDY-1 / R-ORDER-6: my bought courses list it first (the latest studied), as far as it was read
+        View bought = MineSupport.top(MineSupport.mine(5, null, 0)).getView();
+        ((com.google.android.material.tabs.TabLayout) bought.findViewById(R.id.tab_study)).getTabAt(1).select();
+        assertTrue(MineSupport.shows(bought, "已学习100%"));
+        assertEquals("简历写作入门", RecruitTestSupport.texts(bought.findViewById(R.id.rv_study)).get(0));
     }
 
     /** R-EDU-6: a collection's course tab; a paid course stays shut, a free one opens inside the collection. */
@@ -254,6 +260,9 @@ public class TrainJobsTest {
         assertTrue(await(() -> "Excel 数据处理".equals(player.getTitleTextView().getText().toString()), 5000));
         assertEquals(20.1f, wallet().get("androidCoin").getAsFloat(), 0.001);
         assertTrue(find(home.getWindow().getDecorView(), "请购买后观看视频") == null);
+        java.lang.reflect.Field url = com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer.class.getDeclaredField("mUrl");
+        url.setAccessible(true); // the address the player was set up with: a file on the server
+        assertTrue(RecruitTestSupport.page((String) url.get(player)).contains("Excel 数据处理"));
     }
 
     // ---- helpers ----

@@ -34,6 +34,7 @@ import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.MoneyFrag;
 import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.PayPasswordFrag;
 import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.WaitPayFrag;
 import io.dcloud.UNIC241DD5.ui.user.mine.MineSupport;
+import io.dcloud.UNIC241DD5.ui.user.mine.fragment.MoneyListFrag;
 import io.dcloud.UNIC241DD5.ui.user.mine.fragment.SettingSmsFrag;
 import io.dcloud.UNIC241DD5.wxapi.WXEntryActivity;
 import io.dcloud.UNIC241DD5.wxapi.WXPayEntryActivity;
@@ -113,6 +114,11 @@ public class WalletTest {
         assertEquals(3, StationSupport.row(server, "signups", "a2").get("signUpState").getAsInt());
         assertEquals(95.0, wallet("u1").get("balance").getAsDouble(), 0.001);
         assertEquals(100.0, wallet("u7").get("balance").getAsDouble(), 0.001);
+        // R-COIN-3: the wage leaves the recruiter's balance and reaches the worker's, each with its bill
+        billsShow("支付工资：初中数学家教", "-105.00");
+        wallet("u7").addProperty("payPassword", "654321");
+        StationSupport.login("13800000007", 0);
+        billsShow("兼职结算：初中数学家教", "+100.00");
     }
 
     /** R-WAL-2: a WeChat Pay top-up; the pay service's notice adds the money, WeChat's answer closes the screen. */
@@ -180,6 +186,7 @@ public class WalletTest {
         click(a, R.id.dialog_cash_tv_ok);
         password(a, R.id.dialog_pwe_password, "123456");
         assertTrue(RecruitTestSupport.runUntil(() -> wallet("u1").get("balance").getAsDouble() == 180.0, 3000));
+        billsShow("提现到支付宝", "-20.00");
     }
 
     /** R-WAL-6 reset: R-COIN-1 "+" -> 忘记密码 -> R-SET-7 with the SMS code for pay (type 9) -> a new pay password. */
@@ -214,6 +221,15 @@ public class WalletTest {
             }
         }
         throw new AssertionError("no wallet of " + userId);
+    }
+
+    /** 余额 -> 明细 (R-COIN-3) shows these texts. */
+    private static void billsShow(String... texts) throws Exception {
+        Activity a = StationSupport.station(6, null);
+        await(a, MoneyFrag.class);
+        click(a, R.id.tv_title_right);
+        View bills = await(a, MoneyListFrag.class).getView();
+        for (String t : texts) assertTrue(t, StationSupport.shows(bills, t));
     }
 
     /** 我的工资卡 -> 支付宝: name and account saved, back on the cards. */

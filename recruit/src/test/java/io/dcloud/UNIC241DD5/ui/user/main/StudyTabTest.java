@@ -26,6 +26,7 @@ import io.dcloud.UNIC241DD5.RecruitTestSupport;
 import io.dcloud.UNIC241DD5.ui.login.LoginActivity;
 import io.dcloud.UNIC241DD5.ui.user.home.HomeActivity;
 import server.RecruitServer;
+import server.recruit.OrderRoutes;
 
 /** R-STUDY-1..3: the study tab (my study records). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,15 +44,33 @@ public class StudyTabTest {
         server.stop();
     }
 
+    /** What the app records: courses studied (c2 30%, c1 finished), a course of col2 opened, col1 claimed (the latest). */
+    private void studied() throws Exception {
+        record("", "c1", 100, 1700100000000L);
+        record("", "c2", 30, 1700400000000L);
+        record("col2", "c4", 0, 1700000000000L);
+        OrderRoutes.place(server.store, "u1", "col1", 4);
+    }
+
+    private void record(String collId, String courseId, int progressRate, long clickTime) {
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", "u1");
+        r.addProperty("trainCollectionId", collId);
+        r.addProperty("trainCourseId", courseId);
+        r.addProperty("progressRate", progressRate);
+        r.addProperty("clickTime", clickTime);
+        server.store.table("studyRecords").add(r);
+    }
+
     @Test
     public void recordsOfBothTabsPagedAndOpened() throws Exception {
-        for (int i = 0; i < 10; i++) { // 12 collection records: two pages of 10
-            JsonObject r = new JsonObject();
-            r.addProperty("userId", "u1");
-            r.addProperty("trainCollectionId", "col2");
-            r.addProperty("progressRate", 10);
-            r.addProperty("createTime", 1600000000000L + i);
-            server.store.table("collectionClickRecords").add(r);
+        studied();
+        JsonObject col2 = server.store.table("collections").get(1).getAsJsonObject();
+        for (int i = 0; i < 10; i++) { // 12 collections studied: two pages of 10
+            JsonObject c = col2.deepCopy();
+            c.addProperty("id", "k" + i);
+            server.store.table("collections").add(c);
+            record("k" + i, "c4", 10, 1600000000000L + i);
         }
         Tabs.login();
         Activity main = Tabs.openMain();
@@ -77,6 +96,7 @@ public class StudyTabTest {
 
     @Test
     public void filtersByProgressAndByTime() throws Exception {
+        studied();
         Tabs.login();
         Activity main = Tabs.openMain();
         View study = Tabs.tab(main, 2);

@@ -146,17 +146,19 @@ public class OrderJobsTest {
         assertTrue(MineSupport.shows(MineSupport.top(orders).getView(), "订单编号：" + number));
     }
 
-    /** R-ORDER-6: my bought courses: 专栏 and 单品 tabs from the study records; a row opens its course details. */
+    /** R-ORDER-6: my bought courses: 专栏 and 单品 tabs list a paid collection and a claimed course; a row opens its details. */
     @Test
     public void boughtCoursesByTabThenOpenOne() throws Exception {
+        OrderRoutes.paid(server.store, OrderRoutes.place(server.store, "u1", "col2", 4).get("orderNumber").getAsString());
+        OrderRoutes.place(server.store, "u1", "c5", 1); // free: claimed at once
         FragmentActivity bought = MineSupport.mine(5, null, 0);
         View root = MineSupport.top(bought).getView();
-        assertTrue(MineSupport.shows(root, "职场新人必修"));
+        assertTrue(MineSupport.shows(root, "家教入门专栏"));
         ((TabLayout) root.findViewById(R.id.tab_study)).getTabAt(1).select();
-        assertTrue(MineSupport.shows(root, "简历写作入门"));
+        assertTrue(MineSupport.shows(root, "家教试听：与家长沟通"));
         MineSupport.row(root, R.id.rv_study, 0);
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(2, details.getIntExtra("fragType", 0));
-        assertEquals("c2", details.getStringExtra("id"));
+        assertEquals("c5", details.getStringExtra("id"));
     }
 }

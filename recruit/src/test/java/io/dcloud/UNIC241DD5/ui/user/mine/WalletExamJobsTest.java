@@ -97,6 +97,9 @@ public class WalletExamJobsTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.getBaseUrl() + "/exam/index.html?examId=ex1&recordId=er1&statusHeight="));
         assertTrue(url, url.contains("&token=Bearer"));
+        String page = RecruitTestSupport.page(url);
+        assertTrue(page, page.contains("<h1>家教上岗测评</h1>") && page.contains("考试记录：er1"));
+        assertEquals("404", RecruitTestSupport.page(url.replace("recordId=er1", "recordId=er2")));
     }
 
     /** R-COIN-2: a coin top-up through WeChat Pay; the pay service's notice adds the coins and the bill lists it. */
