@@ -99,7 +99,7 @@ public class StudyTabTest {
         adp.getLoadMoreModule().loadMoreToLoading();
         Tabs.settle();
         choose(study, R.id.llc_study2, R.id.tv_true2); // 未学习
-        assertTrue(Tabs.rowTexts(rv).startsWith("家教入门专栏|已更新4节" + "|No more data"));
+        assertTrue(Tabs.rowTexts(rv).startsWith("职场新人必修|已更新6节|家教入门专栏|已更新4节" + "|No more data"));
         choose(study, R.id.llc_study2, R.id.tv_true1); // 全部进度
         adp.getLoadMoreModule().loadMoreToLoading();
         Tabs.settle();

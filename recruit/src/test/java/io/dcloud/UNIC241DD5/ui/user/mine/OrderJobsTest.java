@@ -168,6 +168,13 @@ public class OrderJobsTest {
     @Test
     public void boughtCoursesByTabThenOpenOne() throws Exception {
         OrderRoutes.paid(server.store, OrderRoutes.place(server.store, "u1", "col2", 4).get("orderNumber").getAsString());
+        JsonObject c5 = server.store.where("trainCourses", c -> "c5".equals(c.get("id").getAsString())).get(0);
+        for (int i = 0; i < 10; i++) { // 10 older free courses claimed: 单品 has two pages
+            JsonObject c = c5.deepCopy();
+            c.addProperty("id", "f" + i);
+            server.store.table("trainCourses").add(c);
+            OrderRoutes.place(server.store, "u1", "f" + i, 1).addProperty("createTime", 1600000000000L + i);
+        }
         OrderRoutes.place(server.store, "u1", "c5", 1); // free: claimed at once
         FragmentActivity bought = MineSupport.mine(5, null, 0);
         View root = MineSupport.top(bought).getView();
@@ -178,5 +185,13 @@ public class OrderJobsTest {
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(2, details.getIntExtra("fragType", 0));
         assertEquals("c5", details.getStringExtra("id"));
+
+        // A filter picked after the second page has loaded asks for page 1 again.
+        BaseQuickAdapter<?, ?> adp = (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.rv_study)).getAdapter();
+        adp.getLoadMoreModule().loadMoreToLoading();
+        assertTrue(RecruitTestSupport.runUntil(() -> adp.getData().size() == 11, 5000));
+        MineSupport.click(root, R.id.llc_study2);
+        MineSupport.dialog(bought, "study").findViewById(R.id.tv_true4).performClick(); // 已学完: none
+        assertTrue(RecruitTestSupport.runUntil(() -> adp.getData().isEmpty(), 5000));
     }
 }

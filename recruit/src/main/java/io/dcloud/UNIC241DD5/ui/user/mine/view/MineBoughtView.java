@@ -134,6 +134,7 @@ public class MineBoughtView extends BaseView<StudyPre> implements IStudyView {
                         timeText.setText("最新购买");
                         break;
                 }
+                page = 1;
                 requestData();
             }
             timeArrow.setImageResource(R.mipmap.ic_bottom_gray);
@@ -157,6 +158,7 @@ public class MineBoughtView extends BaseView<StudyPre> implements IStudyView {
                         studyText.setText("已学完");
                         break;
                 }
+                page = 1;
                 requestData();
             }
             studyArrow.setImageResource(R.mipmap.ic_bottom_gray);
