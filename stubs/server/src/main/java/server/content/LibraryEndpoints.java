@@ -26,7 +26,7 @@ public final class LibraryEndpoints {
             String id = req.param("resourceManagementId");
             for (JsonElement e : state.resources) {
                 if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                    return ManageEndpoints.resource(ContentServer.seed("manage.json").getAsJsonObject(), e.getAsJsonObject());
+                    return ManageEndpoints.resource(e.getAsJsonObject());
                 }
             }
             throw new ContentServer.ApiError(404, "资源不存在");

@@ -16,6 +16,9 @@ import server.ContentServer;
  * travel notes are the shared ones of the info tab, the resources those of the libraries.
  */
 public final class ManageEndpoints {
+    /** The resource states and their names (manage.json). */
+    private static final JsonArray RESOURCE_STATES = ContentServer.seed("manage.json").getAsJsonObject().getAsJsonArray("resourceStates");
+
     private ManageEndpoints() {
     }
 
@@ -82,7 +85,7 @@ public final class ManageEndpoints {
             List<JsonElement> rows = new ArrayList<>();
             for (JsonElement e : resources) {
                 if (e.getAsJsonObject().get("userId").getAsString().equals(uid)) {
-                    rows.add(resource(data, e.getAsJsonObject()));
+                    rows.add(resource(e.getAsJsonObject()));
                 }
             }
             rows.sort(Comparator.comparingLong((JsonElement e) -> e.getAsJsonObject().get("submitDate").getAsLong()).reversed());
@@ -122,7 +125,7 @@ public final class ManageEndpoints {
             r.addProperty("resourceManagementStatus", 1);
             r.addProperty("failReason", "");
             r.addProperty("submitDate", System.currentTimeMillis());
-            return resource(data, r);
+            return resource(r);
         });
         // knowledgeDynamics_myKnowledgeDynamicSearch {include, pageStart, pageSize}: my notes, newest first
         s.route("GET", "/api-content/content/knowledgeDynamics/myKnowledgeDynamicSearch", req -> {
@@ -221,13 +224,13 @@ public final class ManageEndpoints {
     }
 
     /** A resource as ResourcesDetailBean reads it: with its place and status names. */
-    static JsonObject resource(JsonObject data, JsonObject r) {
+    static JsonObject resource(JsonObject r) {
         JsonObject row = r.deepCopy();
         String[] names = PlaceEndpoints.names(r.get("provinceId").getAsString(), r.get("cityId").getAsString(), r.get("areaId").getAsString());
         row.addProperty("provinceName", names[0]);
         row.addProperty("cityName", names[1]);
         row.addProperty("areaName", names[2]);
-        row.addProperty("resourceManagementStatusName", name(data.getAsJsonArray("resourceStates"), r.get("resourceManagementStatus")));
+        row.addProperty("resourceManagementStatusName", name(RESOURCE_STATES, r.get("resourceManagementStatus")));
         return row;
     }
 }

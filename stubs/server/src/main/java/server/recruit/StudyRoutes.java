@@ -47,7 +47,7 @@ public final class StudyRoutes {
             row.addProperty("progressRate", row.get("progressRate").getAsInt() + r.get("progressRate").getAsInt());
         }
         List<JsonObject> shown = new ArrayList<>(rows.values());
-        for (JsonObject row : colls ? shown : List.<JsonObject>of()) row.addProperty("progressRate", row.get("progressRate").getAsInt()
+        if (colls) for (JsonObject row : shown) row.addProperty("progressRate", row.get("progressRate").getAsInt()
                 / Math.max(1, TrainRoutes.collection(store, row.get("trainCollectionId").getAsString()).getAsJsonArray("courseIds").size()));
         shown.removeIf(r -> studyState != 0 && studyState != stateOf(r.get("progressRate").getAsInt()) || bought && !r.has("buyTime"));
         String sortField = bought ? "buyTime" : "createTime";
