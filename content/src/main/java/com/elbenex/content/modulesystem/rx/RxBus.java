@@ -7,6 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Action;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -27,14 +28,20 @@ public class RxBus {
      */
     @SuppressWarnings("unchecked")
     public Observable<Integer> register(Object tag) {
-        Subject<Object> subject = PublishSubject.create().toSerialized();
+        final Subject<Object> subject = PublishSubject.create().toSerialized();
         List<Subject<Object>> list = subjects.get(tag);
         if (list == null) {
             list = new CopyOnWriteArrayList<>();
             subjects.put(tag, list);
         }
         list.add(subject);
-        return (Observable<Integer>) (Observable<?>) subject;
+        final List<Subject<Object>> owner = list;
+        return (Observable<Integer>) (Observable<?>) subject.doOnDispose(new Action() {
+            @Override
+            public void run() throws Exception {
+                owner.remove(subject);
+            }
+        });
     }
 
     public void post(Object tag) {
