@@ -23,7 +23,11 @@ public class LoadingDialog {
 
     public void createLoadingDialog(Context context) {
         if (dialog != null && dialog.isShowing()) {
-            return;
+            Activity owner = dialog.getOwnerActivity();
+            if (owner == null || (!owner.isFinishing() && !owner.isDestroyed())) {
+                return;
+            }
+            dialog = null;
         }
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
@@ -44,6 +48,9 @@ public class LoadingDialog {
         text.setTextColor(Color.WHITE);
         content.addView(text);
         dialog = new Dialog(context);
+        if (context instanceof Activity) {
+            dialog.setOwnerActivity((Activity) context);
+        }
         dialog.setCancelable(false);
         dialog.setContentView(content);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
