@@ -220,6 +220,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
 
     @Override
     public void loadEmpty() {
+        idSwipe.setRefreshing(false);
         idLlLoading.showEmpty();
     }
 
