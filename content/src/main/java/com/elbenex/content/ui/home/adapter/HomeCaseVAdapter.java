@@ -39,7 +39,10 @@ public class HomeCaseVAdapter extends RecyclerView.Adapter<HomeCaseVAdapter.View
     }
 
     public void setDatas(List<StudiesCasesBean> data){
-        mDatas.addAll(data);
+        if (mDatas != data) {
+            mDatas.clear();
+            mDatas.addAll(data);
+        }
         notifyDataSetChanged();
     }
 
