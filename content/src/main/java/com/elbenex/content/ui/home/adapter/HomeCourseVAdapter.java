@@ -35,7 +35,10 @@ public class HomeCourseVAdapter extends RecyclerView.Adapter<HomeCourseVAdapter.
     }
 
     public void setDatas(List<SelectedStudyManualsBean> data){
-        mDatas.addAll(data);
+        if (mDatas != data) {
+            mDatas.clear();
+            mDatas.addAll(data);
+        }
         notifyDataSetChanged();
     }
 
