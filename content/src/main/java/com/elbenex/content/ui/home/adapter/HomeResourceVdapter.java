@@ -58,7 +58,7 @@ public class HomeResourceVdapter extends RecyclerView.Adapter<HomeResourceVdapte
         String advertPhoto = bean.getAdvertPhoto();
         // advertPhoto is split on commas. An empty string still gives one (empty) entry, and
         // trailing empty entries are dropped, so "a,b," gives two photos. A count above three
-        // matches no branch and leaves every group hidden.
+        // shows the first three photos in the three-photo group.
         String[] photos = advertPhoto.split(",");
         if (photos.length == 1) {
             holder.idClOnlyOne.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class HomeResourceVdapter extends RecyclerView.Adapter<HomeResourceVdapte
                     PhotoViewActivity.openAction(mContext,photos[1],true);
                 }
             });
-        } else if (photos.length == 3) {
+        } else if (photos.length >= 3) {
             holder.idLlThree.setVisibility(View.VISIBLE);
             GlideLoadUtils.getInstance().glideLoad(mContext, photos[0], holder.idImgThreeOne);
             GlideLoadUtils.getInstance().glideLoad(mContext, photos[1], holder.idImgThreeTwo);
