@@ -106,6 +106,9 @@ public class ContentLibraryCaseFragment extends BaseMvpFragment<ContentLibraryCa
         // to the error state.
         if (!idLlLoading.isShowContent()) {
             idLlLoading.showState();
+        } else {
+            page--;
+            idXRv.refreshComplete();
         }
     }
 
