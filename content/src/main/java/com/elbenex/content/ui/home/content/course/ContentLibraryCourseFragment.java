@@ -105,6 +105,11 @@ public class ContentLibraryCourseFragment extends BaseMvpFragment<ContentLibrary
         //网络请求失败
         if (!idLlLoading.isShowContent()) {
             idLlLoading.showState();
+        } else {
+            if (page > 1) {
+                page--;
+            }
+            idXRv.refreshComplete();
         }
     }
 
