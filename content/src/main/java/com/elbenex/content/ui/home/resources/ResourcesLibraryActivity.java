@@ -138,6 +138,10 @@ public class ResourcesLibraryActivity extends BaseMvpActivity
         //网络请求失败
         if (!idLlLoading.isShowContent()) {
             idLlLoading.showState();
+        } else if (page > 1) {
+            page--;
+            idXRv.refreshComplete();
+            idXRv.reset();
         }
     }
 
