@@ -101,6 +101,9 @@ public class TalentLibraryActivity extends BaseMvpActivity<TalentLibraryView, Ta
         // the rows already listed.
         if (!idLlLoading.isShowContent())
             idLlLoading.showState();
+        else if (page > 1)
+            page--;
+        idXRv.refreshComplete();
     }
 
 
