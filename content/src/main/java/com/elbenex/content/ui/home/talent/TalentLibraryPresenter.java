@@ -203,6 +203,7 @@ public class TalentLibraryPresenter extends BaseMvpPresenter<TalentLibraryView> 
                 .subscribe(new Observer<Response<HttpResponse<List<TalentRoleBean>>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
