@@ -198,6 +198,11 @@ public class TalentCompleteFragment extends BaseMvpFragment<TalentCompleteView, 
         if (!idLlLoading2.isShowContent()) {
             idLlLoading2.showState();
         }
+        // A failed load-more steps back so the same page is requested again next time.
+        if (page > 1) {
+            page--;
+        }
+        idXRv.refreshComplete();
     }
 
     @Override
