@@ -141,8 +141,12 @@ public class TalentDetailWorksFragment extends BaseMvpFragment<TalentDetailWorks
 
     @Override
     public void onRequestError() {
-        // A failed later page keeps the items already shown. The error state appears only when no
-        // content is visible.
+        // A failed later page keeps the items already shown and is requested again on the next
+        // scroll. The error state appears only when no content is visible.
+        if (page > 1) {
+            page--;
+        }
+        idXRv.refreshComplete();
         if (!idLlLoading.isShowContent()) {
             idLlLoading.showState();
         }
