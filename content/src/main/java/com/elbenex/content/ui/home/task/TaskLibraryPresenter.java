@@ -194,8 +194,8 @@ public class TaskLibraryPresenter extends BaseMvpPresenter<TaskLibraryView> {
                     public void onNext(Response<HttpResponse<List<IdentityRoleBean>>> response) {
                         List<IdentityRoleBean> resultList = response.body().data;
                         // A null or empty result leaves the view unchanged. getTaskDataFail is
-                        // never called here, and onError does nothing, so this load reports no
-                        // failure.
+                        // never called here, and onError only passes the error to OkGoUtil, so
+                        // this load reports no failure to the view.
                         if (resultList != null && !resultList.isEmpty()) {
                             mView.showTypeData(resultList);
                         }
@@ -203,6 +203,7 @@ public class TaskLibraryPresenter extends BaseMvpPresenter<TaskLibraryView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        OkGoUtil.exception(e);
                     }
 
                     @Override
