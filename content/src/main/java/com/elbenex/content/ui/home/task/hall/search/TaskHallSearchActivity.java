@@ -145,6 +145,7 @@ public class TaskHallSearchActivity extends BaseMvpActivity<TaskHallSearchView, 
             idSmartRefresh.finishRefresh();
         } else {
             idSmartRefresh.finishLoadMore();
+            page--;
         }
         if (!idLlLoading.isShowContent()) {
             idLlLoading.showState();
