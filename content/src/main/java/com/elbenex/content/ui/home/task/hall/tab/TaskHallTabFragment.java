@@ -141,6 +141,10 @@ public class TaskHallTabFragment extends BaseMvpFragment<TaskHallTabView, TaskHa
         // to the error state.
         if(!idLlLoading.isShowContent()) {
             idLlLoading.showState();
+        } else if (page > 1) {
+            // The failed page is requested again by the next load-more.
+            page --;
+            idXrv.refreshComplete();
         }
     }
 
