@@ -141,6 +141,7 @@ public class TaskLibraryMoreActivity extends BaseMvpActivity<TaskLibraryMoreView
             idSmartRefresh.finishRefresh();
         }else{
             idSmartRefresh.finishLoadMore();
+            page--;
         }
 
         // A failed load-more keeps the rows already shown. The error state appears only when no
