@@ -161,6 +161,11 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
     public void initView() {
         // fm must be set before any setTabSelection call, which builds its transaction from it.
         fm = getSupportFragmentManager();
+        homeFragment = (HomeFragment) fm.findFragmentByTag(HomeFragment.class.getName());
+        travelsFragment = (TravelsFragment) fm.findFragmentByTag(TravelsFragment.class.getName());
+        releaseFragment = (ReleaseFragment) fm.findFragmentByTag(ReleaseFragment.class.getName());
+        userWorksFragment = (UserWorksFragment) fm.findFragmentByTag(UserWorksFragment.class.getName());
+        mineFragment = (MineFragment) fm.findFragmentByTag(MineFragment.class.getName());
         presenter.init(context, this);
     }
 
@@ -278,7 +283,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                 } else {
                     // Created once and kept in the field; later selections only show it.
                     homeFragment = new HomeFragment();
-                    transaction.add(R.id.id_fy_content, homeFragment);
+                    transaction.add(R.id.id_fy_content, homeFragment, HomeFragment.class.getName());
                 }
                 break;
             case 1:
@@ -286,7 +291,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                     transaction.show(travelsFragment);
                 } else {
                     travelsFragment = new TravelsFragment();
-                    transaction.add(R.id.id_fy_content, travelsFragment);
+                    transaction.add(R.id.id_fy_content, travelsFragment, TravelsFragment.class.getName());
                 }
                 break;
             case 2:
@@ -294,7 +299,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                     transaction.show(releaseFragment);
                 } else {
                     releaseFragment = new ReleaseFragment();
-                    transaction.add(R.id.id_fy_content, releaseFragment);
+                    transaction.add(R.id.id_fy_content, releaseFragment, ReleaseFragment.class.getName());
                 }
                 break;
             case 3:
@@ -302,7 +307,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                     transaction.show(userWorksFragment);
                 } else {
                     userWorksFragment = new UserWorksFragment();
-                    transaction.add(R.id.id_fy_content, userWorksFragment);
+                    transaction.add(R.id.id_fy_content, userWorksFragment, UserWorksFragment.class.getName());
                 }
                 break;
             case 4:
@@ -310,7 +315,7 @@ public class MainActivity extends BaseMvpActivity<MainView, MainPresenter> imple
                     transaction.show(mineFragment);
                 } else {
                     mineFragment = new MineFragment();
-                    transaction.add(R.id.id_fy_content, mineFragment);
+                    transaction.add(R.id.id_fy_content, mineFragment, MineFragment.class.getName());
                 }
                 break;
             default:
