@@ -47,6 +47,7 @@ import com.elbenex.content.ui.mine.setting.SettingActivity;
 import com.elbenex.content.ui.mine.task.MineTaskActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -116,6 +117,7 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
 
     private MineTaskAdapter taskAdapter;
     private List<IdentityRoleBean.IdentityRoleDemandTypesBean> mTaskData;
+    private Disposable busDisposable;
 
     @Override
     protected MinePresenter createPresenter() {
@@ -130,9 +132,11 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
     @Override
     public void initData() {
         // Any RxBus event with tag 1 reloads the whole page. The emitted value is ignored.
-        RxBus.$().register(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+        if (busDisposable != null) busDisposable.dispose();
+        busDisposable = RxBus.$().register(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) {
+                if (getView() == null) return;
                 initLoad();
             }
         });
@@ -234,6 +238,12 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
         taskAdapter = new MineTaskAdapter(activity, mTaskData);
         idRvTask.setAdapter(taskAdapter);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (busDisposable != null) busDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
