@@ -153,6 +153,7 @@ public class MineCommunityActivity extends BaseMvpActivity<MineCommunityView, Mi
             idSmartRefresh.finishRefresh();
         } else {
             idSmartRefresh.finishLoadMore();
+            page--;
         }
         // Rows already on screen stay after a failed load. Only a screen without content switches
         // to the error state.
