@@ -200,6 +200,7 @@ public class CommunityDetailActivity extends BaseMvpActivity<CommunityDetailView
         }
         else {
             idSmartRefresh.finishLoadMore();
+            page--;
         }
 
         // A failed load-more keeps the items already shown. Only a screen with no content switches
@@ -238,8 +239,9 @@ public class CommunityDetailActivity extends BaseMvpActivity<CommunityDetailView
         }
 
         if (data.getResult() != null && !data.getResult().isEmpty()) {
+            int start = mContent.size();
             mContent.addAll(data.getResult());
-            adapter.notifyItemInserted(mContent.size());
+            adapter.notifyItemRangeInserted(start, data.getResult().size());
         }
 
         // The empty view appears only when no items exist at all, not when a later page comes back
