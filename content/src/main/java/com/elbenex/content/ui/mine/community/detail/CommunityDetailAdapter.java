@@ -59,6 +59,7 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter<CommunityDetail
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(480, 800);
+        holder.itemView.setTag(R.id.id_scale_img, item);
         Glide.with(mContext)
              .asBitmap()
              .load(item.getImgUrl())
@@ -72,16 +73,21 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter<CommunityDetail
                      // Height over width of the decoded bitmap. For example, 800 high by 480 wide
                      // gives about 1.67.
                      float ratio = (float) BaseMathUtils.div(height, width, 2);
+                     boolean stillBound = holder.itemView.getTag(R.id.id_scale_img) == item;
                      // Only the first measurement is applied and reported. Later binds reuse the
                      // stored ratio.
                      if(item.getImageRatio() == 0){
-                         holder.idScaleImg.initDimensionRatio(ratio);
+                         if(stillBound){
+                             holder.idScaleImg.initDimensionRatio(ratio);
+                         }
                          if(listener != null){
                              // position is the index at bind time into the activity's list.
                              listener.setRatio(ratio, position);
                          }
                      }
-                     holder.idScaleImg.getImageView().setImageBitmap(resource);
+                     if(stillBound){
+                         holder.idScaleImg.getImageView().setImageBitmap(resource);
+                     }
                  }
              });
 
