@@ -171,6 +171,7 @@ public class CommunityAlbumWatcherActivity extends BaseMvpActivity<CommunityAlbu
             idSmartRefresh.finishRefresh();
         } else {
             idSmartRefresh.finishLoadMore();
+            page--;
         }
         // The error state covers the screen only when no content is showing. A failed load-more
         // leaves the existing list visible.
