@@ -54,7 +54,30 @@ public class MineContactActivity extends BaseActivity {
 
     @Override
     public void initListener() {
+        // 旋转屏幕后恢复的对话框需要重新设置监听
+        Object restored = getSupportFragmentManager().findFragmentByTag(TAG);
+        if (restored instanceof ContactPhoneDialog) {
+            ((ContactPhoneDialog) restored).setOnClickListener(createPhoneListener());
+        }
+    }
 
+    private ContactPhoneDialog.OnClickListener createPhoneListener() {
+        return new ContactPhoneDialog.OnClickListener() {
+            @Override
+            public void call() {
+                // ACTION_DIAL only opens the dialer with the number filled in. The user
+                // places the call, so no call permission is needed.
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                Uri data = Uri.parse("tel:" + phoneNum);
+                intent.setData(data);
+                startActivity(intent);
+            }
+
+            @Override
+            public void copy() {
+                ClipboardUtil.copy(phoneNum, "电话号码已复制到剪贴板");
+            }
+        };
     }
 
     public static void openAction(Context context) {
@@ -69,26 +92,10 @@ public class MineContactActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.id_ll_contact:
-                // A new dialog is built on each tap, and its listener is set only on that
-                // instance. If the fragment is recreated, the restored dialog has no listener and
-                // its buttons only dismiss.
+                // A new dialog is built on each tap, and its listener is set on that instance.
+                // If the fragment is recreated, initListener sets it again on the restored dialog.
                 ContactPhoneDialog dialog = new ContactPhoneDialog();
-                dialog.setOnClickListener(new ContactPhoneDialog.OnClickListener() {
-                    @Override
-                    public void call() {
-                        // ACTION_DIAL only opens the dialer with the number filled in. The user
-                        // places the call, so no call permission is needed.
-                        Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri data = Uri.parse("tel:" + phoneNum);
-                        intent.setData(data);
-                        startActivity(intent);
-                    }
-
-                    @Override
-                    public void copy() {
-                        ClipboardUtil.copy(phoneNum, "电话号码已复制到剪贴板");
-                    }
-                });
+                dialog.setOnClickListener(createPhoneListener());
                 dialog.show(getSupportFragmentManager(), TAG);
                 break;
             case R.id.id_ll_suggestion:
