@@ -102,8 +102,8 @@ public class MineSuggestionActivity extends BaseMvpActivity<MineSuggestionView, 
         idSmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is advanced before the request is made. onRequestError leaves it at the new
-                // value.
+                // page is advanced before the request is made. onRequestError steps it back when
+                // the load-more fails.
                 page++;
                 presenter.loadSuggestionPage(page);
             }
@@ -224,6 +224,7 @@ public class MineSuggestionActivity extends BaseMvpActivity<MineSuggestionView, 
             idSmartRefresh.finishRefresh();
         } else {
             idSmartRefresh.finishLoadMore();
+            page--;
         }
         if (!idLlLoading.isShowContent()) {
             idLlLoading.showState();
