@@ -159,6 +159,7 @@ public class MineAttentionActivity extends BaseMvpActivity<MineAttentionView, Mi
             idSmartRefresh.finishRefresh();
         } else {
             idSmartRefresh.finishLoadMore();
+            page--;
         }
         // Rows already on screen stay visible. The error state only replaces the loading or empty
         // view.
