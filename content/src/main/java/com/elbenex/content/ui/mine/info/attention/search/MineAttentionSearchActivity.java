@@ -230,6 +230,7 @@ public class MineAttentionSearchActivity extends BaseMvpActivity<MineAttentionSe
             idSmartRefresh.finishRefresh();
         } else {
             idSmartRefresh.finishLoadMore();
+            page--;
         }
 
         // If rows are already shown, a failed load-more leaves them in place. The state view only
