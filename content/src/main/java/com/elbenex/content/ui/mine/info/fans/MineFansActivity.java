@@ -170,6 +170,7 @@ public class MineFansActivity extends BaseMvpActivity<MineFansView, MineFansPres
             idSmartRefresh.finishRefresh();
         } else {
             idSmartRefresh.finishLoadMore();
+            page--;
         }
         // The error state appears only while nothing is shown, so a failed later page keeps the
         // rows already loaded.
