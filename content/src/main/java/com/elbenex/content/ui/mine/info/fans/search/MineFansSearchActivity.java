@@ -159,6 +159,7 @@ public class MineFansSearchActivity extends BaseMvpActivity<MineFansSearchView, 
      */
     private void loadContent() {
         page = 1;
+        idSmartRefresh.setNoMoreData(false);
         idLlLoading.showLoading();
         presenter.loadSearchResults(page);
     }
@@ -170,6 +171,7 @@ public class MineFansSearchActivity extends BaseMvpActivity<MineFansSearchView, 
             idSmartRefresh.finishRefresh();
         } else {
             idSmartRefresh.finishLoadMore();
+            page -= 1;
         }
 
         // The error state replaces the list only when no content is showing, so a failed load-more
