@@ -97,13 +97,21 @@ public class WalletWithdrawActivity extends BaseMvpActivity<WalletWithdrawView, 
                     // An amount above the balance loses its last typed character; with a balance
                     // of 50, typing 501 leaves 50. The setText call re-enters this watcher with
                     // the shorter text, which is then checked again.
-                    double money = Double.parseDouble(s.toString());
+                    double money;
+                    try {
+                        money = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        money = 0;
+                    }
                     if (money > totalMoney) {
                         idEtMoney.setText(s.subSequence(0, s.length() - 1));
                         idEtMoney.setSelection(s.length() - 1);
                     } else if (money > 0) {
                         idTvConfirm.setBackground(ContextCompat.getDrawable(context,R.drawable.shape_bg_fillet_theme));
                         idTvConfirm.setClickable(true);
+                    } else {
+                        idTvConfirm.setBackground(ContextCompat.getDrawable(context,R.drawable.shape_bg_fillet_gray_e5));
+                        idTvConfirm.setClickable(false);
                     }
                 }
             }
