@@ -65,7 +65,14 @@ public class WalletWithdrawPresenter extends BaseMvpPresenter<WalletWithdrawView
 
         Map<String,String> params = new HashMap<>();
         // The amount is sent in cents: "12" goes out as "1200", "12.5" as "1250".
-        params.put("extractQuota", new java.math.BigDecimal(money).movePointRight(2).setScale(0, java.math.RoundingMode.DOWN).toPlainString());
+        String extractQuota;
+        try {
+            extractQuota = new java.math.BigDecimal(money).movePointRight(2).setScale(0, java.math.RoundingMode.DOWN).toPlainString();
+        } catch (NumberFormatException e) {
+            ToastUtils.show("请输入提取金额");
+            return;
+        }
+        params.put("extractQuota", extractQuota);
         params.put("userWithdrawalAccountId",userWithdrawalAccountId);
 
         Gson gson = new Gson();
