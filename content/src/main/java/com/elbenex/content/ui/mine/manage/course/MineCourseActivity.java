@@ -167,6 +167,9 @@ public class MineCourseActivity extends BaseMvpActivity<MineCourseView, MineCour
 
     @Override
     public void onRequestError() {
+        if (page > 1) {
+            page--;
+        }
         idSmartRefresh.setEnableLoadMore(true);
         idSmartRefresh.finishLoadMore();
         // Courses already shown stay visible when a later page fails; the retry state appears only
