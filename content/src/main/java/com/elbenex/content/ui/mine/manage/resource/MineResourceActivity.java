@@ -182,6 +182,7 @@ public class MineResourceActivity extends BaseMvpActivity<MineResourceView, Mine
             idSmartRefresh.finishRefresh();
         } else {
             idSmartRefresh.finishLoadMore();
+            page--;
         }
         if (!idLlLoading.isShowContent()) {
             idLlLoading.showState();
