@@ -185,6 +185,7 @@ public class MineTravelsActivity extends BaseMvpActivity<MineTravelsView, MineTr
             idSmartRefresh.finishRefresh();
         } else {
             idSmartRefresh.finishLoadMore();
+            page--;
         }
 
         // The error state replaces the screen only when no content is shown, so items already
