@@ -149,6 +149,7 @@ public class MineWorksActivity extends BaseMvpActivity<MineWorksView, MineWorksP
      */
     private void loadContent() {
         page = 1;
+        idSmartRefresh.setNoMoreData(false);
         idLlLoading2.showLoading();
         presenter.loadPage(page);
     }
@@ -236,6 +237,9 @@ public class MineWorksActivity extends BaseMvpActivity<MineWorksView, MineWorksP
     public void onRequestError() {
         idSmartRefresh.setEnableLoadMore(true);
         idSmartRefresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
 
         // A failed load-more keeps the rows already on screen. Only a failure with no content
         // showing turns into the error state.
