@@ -73,6 +73,7 @@ public class MineTaskActivity extends BaseMvpActivity<MineTaskView, MineTaskPres
      */
     private void loadContent() {
         page=1;
+        idSmartRefresh.setNoMoreData(false);
         idLlLoading2.showLoading();
         presenter.loadRecords(page);
     }
@@ -259,6 +260,9 @@ public class MineTaskActivity extends BaseMvpActivity<MineTaskView, MineTaskPres
 
     @Override
     public void onRequestError() {
+        if (page > 1) {
+            page--;
+        }
         // Re-enables load-more even on failure so the user can retry by pulling again.
         idSmartRefresh.setEnableLoadMore(true);
         idSmartRefresh.finishLoadMore();
