@@ -57,8 +57,8 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.ViewHo
 
         holder.idTvStatus.setText(itemData.getRecordStatusName());
         Logger.d(itemData.toString());
-        // Everything but the status comes from the basic record. With none, no other text and no
-        // click listener is set in this binding.
+        // Everything but the status comes from the basic record. With none, the other texts are
+        // cleared and the click listeners removed.
         if (basic != null) {
             //标签
             if (TextUtils.isEmpty(basic.getMultiPlayer())) {
@@ -116,6 +116,15 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.ViewHo
                 }
             });
 
+        } else {
+            holder.idTvTag.setVisibility(View.GONE);
+            holder.idTvEndTime.setText("");
+            holder.idTvTitle.setText("");
+            holder.idTvSub.setText("");
+            holder.idTvWatch.setText("");
+            holder.idTvAppraise.setVisibility(View.INVISIBLE);
+            holder.idRl.setOnClickListener(null);
+            holder.idTvAppraise.setOnClickListener(null);
         }
 
     }
