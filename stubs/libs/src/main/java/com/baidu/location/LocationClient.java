@@ -24,6 +24,7 @@ public class LocationClient {
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private LocationClientOption option = new LocationClientOption();
+    private LocationListener pending;
 
     public LocationClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -31,6 +32,17 @@ public class LocationClient {
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
         listeners.add(listener);
+    }
+
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Stops waiting for a first fix. */
+    public void stop() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager != null && pending != null) manager.removeUpdates(pending);
+        pending = null;
     }
 
     public void setLocOption(LocationClientOption option) {
@@ -74,6 +86,7 @@ public class LocationClient {
                 public void onProviderDisabled(String provider) {
                 }
             };
+            pending = once;
             for (String provider : providers) {
                 manager.requestLocationUpdates(provider, 0, 0, once, Looper.getMainLooper());
             }

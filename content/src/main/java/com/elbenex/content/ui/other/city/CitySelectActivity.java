@@ -365,6 +365,15 @@ public class CitySelectActivity extends BaseMvpActivity<CitySelectView, CitySele
         finishActivity();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     /*------------------------------展示数据-----------------------*/
     @Override
     public void showCityDatas(List<CityItemBean> cityItemBeanList) {
