@@ -144,6 +144,7 @@ public class TravelsFragment extends BaseMvpFragment<TravelsView, TravelsPresent
             idSmartRefresh.finishRefresh();
         } else {
             idSmartRefresh.finishLoadMore();
+            page--;
         }
     }
 
