@@ -224,6 +224,7 @@ public class TravelsAppraiseActivity extends BaseMvpActivity<TravelsAppraiseView
             idSmartRefresh.finishRefresh();
         } else {
             idSmartRefresh.finishLoadMore();
+            page--;
         }
     }
 }
