@@ -118,6 +118,7 @@ public class WorksSearchActivity extends BaseMvpActivity<WorksSearchView, WorksS
                     // A new search always restarts at page 1, which makes showContent clear the
                     // old results.
                     page = 1;
+                    idSmartRefresh.setNoMoreData(false);
                     idLlLoading.setVisibility(View.VISIBLE);
                     idLlLoading.showLoading();
                     presenter.loadWorks(page);
@@ -193,6 +194,7 @@ public class WorksSearchActivity extends BaseMvpActivity<WorksSearchView, WorksS
             idSmartRefresh.finishRefresh();
         } else {
             idSmartRefresh.finishLoadMore();
+            page--;
         }
     }
 
