@@ -188,6 +188,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
+    /** Ends a load; a failed one leaves the paging open for another try. */
+    public RefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore();
+    }
+
     public boolean isRefreshing() {
         return refreshing;
     }

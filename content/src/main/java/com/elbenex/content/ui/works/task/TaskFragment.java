@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,8 @@ public class TaskFragment extends BaseMvpFragment<TaskView, TaskPresenter> imple
 
   private TaskContentAdapter adapter;
 
+  private Disposable reloadDisposable;
+
   public static TaskFragment newInstance() {
     Bundle args = new Bundle();
     TaskFragment fragment = new TaskFragment();
@@ -75,7 +78,7 @@ public class TaskFragment extends BaseMvpFragment<TaskView, TaskPresenter> imple
 
     // Any event on this RxBus channel reloads the tabs and, through showType, the first tab's
     // content. It is observed on the main thread because initLoad touches views.
-    RxBus.$().register(4)
+    reloadDisposable = RxBus.$().register(4)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<Integer>() {
@@ -84,6 +87,14 @@ public class TaskFragment extends BaseMvpFragment<TaskView, TaskPresenter> imple
             initLoad();
           }
         });
+  }
+
+  @Override
+  public void onDestroy() {
+    if (reloadDisposable != null && !reloadDisposable.isDisposed()) {
+      reloadDisposable.dispose();
+    }
+    super.onDestroy();
   }
 
   @Override
@@ -174,6 +185,7 @@ public class TaskFragment extends BaseMvpFragment<TaskView, TaskPresenter> imple
 
   private void loadContent() {
     page = 1;
+    idSmartRefresh.setNoMoreData(false);
     idLlLoading2.showLoading();
     presenter.loadRecordPage(page);
   }
@@ -182,6 +194,10 @@ public class TaskFragment extends BaseMvpFragment<TaskView, TaskPresenter> imple
   public void requestContentError() {
     // A failed later page keeps the rows already shown. The error state only replaces a list that
     // is not visible.
+    if (page != 1) {
+      idSmartRefresh.finishLoadMore(false);
+      page -= 1;
+    }
     if (!idLlLoading2.isShowContent()) {
       idLlLoading2.showState();
     }
