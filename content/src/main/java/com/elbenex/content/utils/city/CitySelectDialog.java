@@ -161,6 +161,8 @@ public class CitySelectDialog extends DialogFragment {
                         CitySelectDialog.this.provinceId = provinceId;
 
                         // 清空id
+                        cityName = "";
+                        areaName = "";
                         CitySelectDialog.this.cityId = "";
                         CitySelectDialog.this.areaId = "";
 
