@@ -51,12 +51,14 @@ public class SimpleListDialog extends DialogFragment {
     }
 
     private void initListener() {
-        // The listener must be set before the user taps a row. The dialog closes right after the
-        // callback returns.
+        // The listener may be missing, e.g. after recreation; the tap then only closes the dialog.
+        // The dialog closes right after the callback returns.
         adapter.setOnItemClickListener(new SimpleListAdapter.OnItemClickListener() {
             @Override
             public void OnItemClick(String name, String id, int position) {
-                mOnClickListener.OnSelectComplete(name, id, position);
+                if (mOnClickListener != null) {
+                    mOnClickListener.OnSelectComplete(name, id, position);
+                }
                 dismiss();
             }
         });
