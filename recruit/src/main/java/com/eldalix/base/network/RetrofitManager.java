@@ -47,7 +47,7 @@ public class RetrofitManager {
     /**
      * 服务地址已更新，下次 create 时重建
      */
-    public void setUpdate(boolean update) {
+    public synchronized void setUpdate(boolean update) {
         this.update = update;
     }
 
