@@ -57,6 +57,9 @@ public abstract class HttpObserver<T> implements Observer<BaseModel<T>>, Lifecyc
             //将Throwable 和 未知错误的status code返回
             failed(new HttpThrowable(1000, "未知错误", e));
         }
+        if (lifecycle != null) {
+            lifecycle.removeObserver(this);
+        }
     }
 
     @Override
