@@ -10,6 +10,7 @@ import android.widget.CheckedTextView;
 import android.widget.RadioButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
@@ -120,6 +121,11 @@ public class MainView extends BaseView<MainPre> implements IMainView, View.OnCli
                 ft.remove(frag);
             }
             list.clear();
+        } else {
+            for (String tag : new String[]{"homeFrag", "studyFrag", "messageFrag", "mineFrag"}) {
+                Fragment old = mActivity.getSupportFragmentManager().findFragmentByTag(tag);
+                if (old != null) ft.remove(old);
+            }
         }
         // Type 1 gets the user fragments; every other type gets the recruit fragments.
         if (UserInfoCache.getInstance().getUserType() == 1) {
