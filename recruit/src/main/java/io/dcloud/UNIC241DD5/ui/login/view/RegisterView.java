@@ -122,7 +122,7 @@ public class RegisterView extends BaseView<LoginPre> implements IRegisterView {
                     ToastUtils.show(mActivity, "请输入正确的验证码");
                     return;
                 }
-                // Both password fields only have to be non-empty; just password is passed to
+                // Both password fields have to be non-empty and match; just password is passed to
                 // loginSms.
                 if (TextUtils.isEmpty(password.getText())) {
                     ToastUtils.show(mActivity, "请输入密码");
@@ -130,6 +130,10 @@ public class RegisterView extends BaseView<LoginPre> implements IRegisterView {
                 }
                 if (TextUtils.isEmpty(rePassword.getText())) {
                     ToastUtils.show(mActivity, "请再次输入密码");
+                    return;
+                }
+                if (!TextUtils.equals(password.getText(), rePassword.getText())) {
+                    ToastUtils.show(mActivity, "两次输入的密码不一致");
                     return;
                 }
                 presenter.loginSms(phone.getText().toString(), code.getText().toString(), password.getText().toString());
