@@ -50,7 +50,7 @@ public class RStationPre extends ThatBasePresenter {
                 .subscribe(new HttpObserver<Boolean>(lifecycle) {
                     @Override
                     protected void success(Boolean result) {
-                        getView(IRStationSubView.class).jobRefreshResult(true);
+                        getView(IRStationSubView.class).jobRefreshResult(Boolean.TRUE.equals(result));
                     }
 
                     @Override

@@ -107,7 +107,7 @@ public class RStationSubView extends BaseView<RStationPre> implements IRStationS
     @Override
     public void jobRefreshResult(boolean flag) {
         dismissLoadingDialog();
-        ToastUtils.show(mActivity,"刷新成功");
+        if (flag) ToastUtils.show(mActivity,"刷新成功");
     }
 
     @Override
