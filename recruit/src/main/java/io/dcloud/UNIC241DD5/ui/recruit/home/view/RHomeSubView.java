@@ -121,9 +121,11 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
             jobUserAdp.notifyItemChanged(position);
             if (int_select <= 0) {
                 radioButton.setChecked(false);
+                isCheck = false;
             }
             if (int_select == jobUserAdp.getData().size()) {
                 radioButton.setChecked(true);
+                isCheck = true;
             }
         } else {
             // 该类型下不跳转详情
@@ -164,7 +166,7 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
         if (homeView == null) return;
         // 当前页面刷新，其余页面不刷新，若其余页面有更新，则切换到页面刷新
         if (homeView.isNeedRefresh(tabPosition)) {
-            requestData();
+            refresh();
         }
     }
 
