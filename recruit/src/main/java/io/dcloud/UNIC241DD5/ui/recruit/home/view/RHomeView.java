@@ -154,8 +154,8 @@ public class RHomeView extends BaseView<RHomePre> implements IRHomeView {
 
     @Override
     public boolean isNeedRefresh(int index) {
-        // An index greater than the array length is treated as stale.
-        if (index > refreshState.length) {
+        // An index outside the array is treated as stale.
+        if (index < 0 || index >= refreshState.length) {
             return true;
         }
         return refreshState[index] == 0;
