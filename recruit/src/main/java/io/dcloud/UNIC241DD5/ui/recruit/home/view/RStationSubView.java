@@ -77,7 +77,7 @@ public class RStationSubView extends BaseView<RStationPre> implements IRStationS
         if (view == null) {
             return;
         }else if (view.isNeedRefresh(type-1)){
-            requestData();
+            refresh();
         }
     }
 
