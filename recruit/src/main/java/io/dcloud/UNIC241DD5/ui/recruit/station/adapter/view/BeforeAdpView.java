@@ -37,8 +37,8 @@ public class BeforeAdpView extends RvBaseView<JobBeforeModel> {
         time.setText(TimeUtil.getTimeYYYYMMDD2(data.getStartDate()) + " - " + TimeUtil.getTimeYYYYMMDD2(data.getEndDate()) + "(共" +
                 TimeUtil.getTimeDiff(data.getStartDate(), data.getEndDate()) + "天)");
         name.setText(data.getStoreName());
-        // String concatenation renders a null score as the text "null".
-        score.setText(data.getScore() + "");
+        // A null score is shown as empty text rather than the text "null".
+        score.setText(data.getScore() == null ? "" : data.getScore() + "");
 
         // A null score is shown as zero stars, since calling floatValue() on null would throw.
         ratingBar.setRating(data.getScore() == null ? 0 : data.getScore().floatValue());
