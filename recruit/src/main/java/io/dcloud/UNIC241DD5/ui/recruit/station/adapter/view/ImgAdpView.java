@@ -29,7 +29,7 @@ public class ImgAdpView extends RvBaseView<LocalMedia> {
             // shorter list when the refresh range is computed.
             list.remove(position);
             adapter.notifyItemRemoved(position);
-            adapter.notifyItemRangeChanged(position - 1, adapter.getItemCount() - position + 1);
+            adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
 
             // 更新一次添加图片的数量
             IFeedbackView fb = activityView(IFeedbackView.class);
