@@ -27,7 +27,7 @@ public class KeywordAdpView extends RvBaseView<WelfLevelModel> {
             // they are bound again with their new positions.
             list.remove(position);
             adapter.notifyItemRemoved(position);
-            adapter.notifyItemRangeChanged(position - 1, adapter.getItemCount() - position + 1);
+            adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
         });
     }
 
