@@ -201,6 +201,7 @@ public class JobPreView extends BaseView<PreViewPre> implements IJobPreView {
             // The text is split at its first "/", and the unit keeps the slash: "150元/天" shows as
             // "150元" and "/天".
             int i = model.getSalaryText().indexOf("/");
+            if (i < 0) i = model.getSalaryText().length();
             unit = model.getSalaryText().substring(i);
             salary = model.getSalaryText().substring(0, i);
         }
@@ -334,16 +335,15 @@ public class JobPreView extends BaseView<PreViewPre> implements IJobPreView {
     public void jobUpdate(int state, boolean isChange) {
         // With no change there is nothing to refresh.
         if (!isChange) return;
+        recruitState = state;
+        setBottom();
         IRStationView iStationView = otherActivityView(MainActivity.class, IRStationView.class);
-        // Without the MainActivity station view, recruitState and the bottom buttons keep their
-        // old values.
+        // Without the MainActivity station view, only the station lists are left unrefreshed.
         if (iStationView == null) {
             return;
         }
         iStationView.refresh();
         iStationView.needOtherRefresh(position);
-        recruitState = state;
-        setBottom();
     }
 
     /**
