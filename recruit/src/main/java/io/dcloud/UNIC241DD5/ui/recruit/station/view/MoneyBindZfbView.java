@@ -47,13 +47,13 @@ public class MoneyBindZfbView extends BaseView<PayPre> implements IBindZfbView {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.password_ok) {
-            // Emptiness is checked on the raw text, but trimmed values are sent. A field of only
-            // spaces passes and is sent as an empty string.
-            if (TextUtils.isEmpty(name.getText())) {
+            // Emptiness is checked on the trimmed text, the same values that are sent. A field of only
+            // spaces is treated as empty.
+            if (TextUtils.isEmpty(name.getText().toString().trim())) {
                 ToastUtils.show(mActivity, "姓名不能为空");
                 return;
             }
-            if (TextUtils.isEmpty(user.getText())) {
+            if (TextUtils.isEmpty(user.getText().toString().trim())) {
                 ToastUtils.show(mActivity, "账号不能为空");
                 return;
             }
