@@ -65,9 +65,14 @@ public class MoneyCashView extends BaseView<PayPre> implements IMoneyCashView {
 
     @Override
     public void setMoney(WalletModel model) {
-        // Only the text changes. The money field, which feeds CashMoneyDialog, keeps the value
-        // read in initView.
-        moneyTv.setText(model.getBalance() + "");
+        // The money field, which feeds CashMoneyDialog, follows the reloaded balance, and the cash
+        // button and hints follow it too.
+        money = model.getBalance();
+        moneyTv.setText(money + "");
+        boolean canCash = money >= 10;
+        hint.setVisibility(canCash ? View.GONE : View.VISIBLE);
+        noMoney.setVisibility(canCash ? View.GONE : View.VISIBLE);
+        tx.setVisibility(canCash ? View.VISIBLE : View.GONE);
     }
 
     @Override
