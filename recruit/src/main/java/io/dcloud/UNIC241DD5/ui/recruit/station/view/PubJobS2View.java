@@ -248,6 +248,7 @@ public class PubJobS2View extends BaseView<PublishJobPre> implements IPubJobS2Vi
             if (codeTimeDown <= 0) {
                 code.setText("发送验证码");
                 code.setChecked(true);
+                RxTimerUtil.cancel();
             }
         });
     }
