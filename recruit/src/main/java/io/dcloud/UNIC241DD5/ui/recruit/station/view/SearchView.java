@@ -124,8 +124,12 @@ public class SearchView extends BaseView<RHomePre> implements ISearchView {
 
     @Override
     protected void failed(HttpThrowable error) {
-        // On failure only the spinner is stopped; the list keeps what it had.
+        // On failure the spinner is stopped and a failed load-more is rolled back; the list keeps what it had.
         swipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            adp.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
