@@ -79,8 +79,15 @@ public class WaitPayView extends BaseView<PayPre> implements IWaitPayView {
                     ToastUtils.show(mActivity, "请输入金额");
                     return;
                 }
+                Float amount;
+                try {
+                    amount = new Float(editText.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(mActivity, "请输入金额");
+                    return;
+                }
                 IAcBaseView ib = activityView(IAcBaseView.class);
-                ib.replaceFragment(WaitPayFrag.newInstance(id,new Float(editText.getText().toString())));
+                ib.replaceFragment(WaitPayFrag.newInstance(id,amount));
                 break;
         }
     }
