@@ -81,7 +81,14 @@ public class CashMoneyDialog extends BaseDialog {
                 }
 
                 // The text is parsed as a float; for example, "12.5" passes 12.5 to cash.
-                activityView(IMoneyCashView.class).cash(new Float(editText.getText().toString()));
+                Float amount;
+                try {
+                    amount = new Float(editText.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(getContext(), "请输入提现金额");
+                    return;
+                }
+                activityView(IMoneyCashView.class).cash(amount);
                 dismiss();
                 break;
         }
