@@ -131,6 +131,9 @@ public class JobCheckDialog extends BaseDialog {
         switch (v.getId()) {
             case R.id.tv_ok:
                 // Reads the item at the adapter's current selection index.
+                if (adp.getData().isEmpty()) {
+                    return;
+                }
                 WelfLevelModel model = adp.getData().get(adp.getLast());
 
                 switch (titleType) {
