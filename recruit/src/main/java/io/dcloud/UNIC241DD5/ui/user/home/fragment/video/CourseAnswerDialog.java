@@ -62,8 +62,8 @@ public class CourseAnswerDialog extends BaseDialog {
 
     @Override
     public void onDestroyView() {
-        // 弹窗被移除时不再回调
-        if (timer != null && isRemoving()) timer.cancel();
+        // 视图销毁时不再回调
+        if (timer != null) timer.cancel();
         super.onDestroyView();
     }
 
