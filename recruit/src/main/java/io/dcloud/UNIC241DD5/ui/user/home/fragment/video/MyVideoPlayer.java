@@ -178,6 +178,7 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer {
         @Override
         public void onQuitFullscreen(String url, Object... objects) {
             Logger.e("tag", "onQuitFullscreen");
+            videoPlayer = MyVideoPlayer.this;
             if (videoPlayer.getCurrentState() == CURRENT_STATE_PLAYING)
                 videoPlayer.setIvStarImage(true);
             else
@@ -533,7 +534,9 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer {
      * 检查问题
      */
     private void checkQuestion() {
-        if (videoPlayer.questionList == null || videoPlayer.questionList.size() < 1)
+        // Only a question still open at the switch is rebuilt; an answered one stays closed.
+        if (videoPlayer.questionList == null || videoPlayer.questionList.size() < 1
+                || videoPlayer.ll_question.getVisibility() != View.VISIBLE)
             return;
         for (int i = 0; i < videoPlayer.questionList.size(); i++) {
             CourseDetailEntity.HdVideo.Question question = videoPlayer.questionList.get(i);
@@ -604,7 +607,7 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer {
                 }
                 return;
             } else
-                setQuestionVisible(false);
+                videoPlayer.setQuestionVisible(false);
         }
 
     }
