@@ -133,6 +133,7 @@ public class SearchView extends BaseView<SubHomePre> implements ISearchView {
             @Override
             public void afterTextChanged(Editable s) {
                 // Every edit triggers a query. An empty box clears the list instead of querying.
+                page = 1;
                 if (TextUtils.isEmpty(s))
                     clean();
                 else requestData();
@@ -198,6 +199,10 @@ public class SearchView extends BaseView<SubHomePre> implements ISearchView {
     @Override
     protected void failed(HttpThrowable throwable) {
         swipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            searchAdp.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -225,6 +230,7 @@ public class SearchView extends BaseView<SubHomePre> implements ISearchView {
         // type.
         searchAdp.getData().clear();
         searchAdp.notifyDataSetChanged();
+        swipeRefreshLayout.setRefreshing(false);
         searchAdp.setType(searchType);
 
     }
