@@ -99,10 +99,10 @@ public class StudentListView extends BaseView<StudentListPre> implements IStuden
         // below redraws this label strip's check marks, not the course list. The same applies in
         // the next two listeners.
         labelAdp.setOnItemClickListener((adapter, view, position) -> {
-            swipeRefreshLayout.setRefreshing(true);
             List<CategoryModel> data = labelAdp.getData();
             // Tapping the label that is already checked sends no request.
             if (!data.get(position).isCheck()) {
+                swipeRefreshLayout.setRefreshing(true);
                 for (CategoryModel model : data) {
                     model.setCheck(false);
                 }
@@ -114,9 +114,9 @@ public class StudentListView extends BaseView<StudentListPre> implements IStuden
             }
         });
         labelLevelAdp.setOnItemClickListener((adapter, view, position) -> {
-            swipeRefreshLayout.setRefreshing(true);
             List<WelfLevelModel> data = labelLevelAdp.getData();
             if (!data.get(position).isCheck()) {
+                swipeRefreshLayout.setRefreshing(true);
                 for (WelfLevelModel model : data) {
                     model.setCheck(false);
                 }
@@ -128,9 +128,9 @@ public class StudentListView extends BaseView<StudentListPre> implements IStuden
             }
         });
         labelFreeAdp.setOnItemClickListener((adapter, view, position) -> {
-            swipeRefreshLayout.setRefreshing(true);
             List<CheckLabelSetting> data = labelFreeAdp.getData();
             if (!data.get(position).isCheck()) {
+                swipeRefreshLayout.setRefreshing(true);
                 for (CheckLabelSetting model : data) {
                     model.setCheck(false);
                 }
@@ -206,6 +206,9 @@ public class StudentListView extends BaseView<StudentListPre> implements IStuden
         swipeRefreshLayout.setRefreshing(false);
         // Marks the pending load-more as failed so its footer can retry. The spinner is cleared
         // either way.
+        if (adapter.getLoadMoreModule().isLoading() && page > 1) {
+            page--;
+        }
         adapter.getLoadMoreModule().loadMoreFail();
     }
 
