@@ -158,7 +158,10 @@ public class StudentTaskView extends BaseView<SubHomePre> implements IStudentTas
     @Override
     protected void failed(HttpThrowable throwable) {
         swipeRefreshLayout.setRefreshing(false);
-
+        if (page > 1) {
+            page--;
+            taskAdp.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -172,14 +175,18 @@ public class StudentTaskView extends BaseView<SubHomePre> implements IStudentTas
             case R.id.task_more:
                 // The filter must be set before opening SubHomeFrag, because SubHomeView reads it
                 // in initView.
-                String id = tabs1.get(tab1.getSelectedTabPosition()).getId();
+                int pos1 = tab1.getSelectedTabPosition();
+                if (tabs1 == null || pos1 < 0 || pos1 >= tabs1.size()) break;
+                String id = tabs1.get(pos1).getId();
                 JobListFilter.getInstance().setLevel1CategoryId(id == null ? "" : id);
                 activityView(IAcBaseView.class).replaceFragment(SubHomeFrag.newInstance(SubConfigs.getName(id)));
                 break;
             case R.id.task_more2:
                 // The second row only passes its selected id to StudentListFrag and does not touch
                 // JobListFilter.
-                String id2 = tabs2.get(tab2.getSelectedTabPosition()).getId();
+                int pos2 = tab2.getSelectedTabPosition();
+                if (tabs2 == null || pos2 < 0 || pos2 >= tabs2.size()) break;
+                String id2 = tabs2.get(pos2).getId();
                 activityView(IAcBaseView.class).replaceFragment(StudentListFrag.newInstance(id2));
                 break;
         }
