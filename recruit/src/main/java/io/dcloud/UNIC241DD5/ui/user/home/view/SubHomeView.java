@@ -86,8 +86,8 @@ public class SubHomeView extends BaseView<SubHomePre> implements ISubHomeView {
                         JobPreFrag.newInstance(
                                 adp.getData().get(position).getId(), 3,
                                 adp.getData().get(position).getStoreId())));
-        // The sort choice is stored in JobListFilter, not passed to requestData. The page number
-        // is left as it is.
+        // The sort choice is stored in JobListFilter, not passed to requestData. The list restarts
+        // from page 1.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rb_1:
@@ -101,6 +101,7 @@ public class SubHomeView extends BaseView<SubHomePre> implements ISubHomeView {
                     break;
             }
             swipeRefreshLayout.setRefreshing(true);
+            page = 1;
             requestData();
         });
         setOnClickListener(this, R.id.sub_home_back, R.id.sub_home_screen, R.id.sub_home_type);
@@ -116,6 +117,7 @@ public class SubHomeView extends BaseView<SubHomePre> implements ISubHomeView {
                 id2 = id2 == null ? "" : id2;
                 JobListFilter.getInstance().setLevel1CategoryId(id2);
                 swipeRefreshLayout.setRefreshing(true);
+                page = 1;
                 requestData();
             }
 
@@ -210,13 +212,14 @@ public class SubHomeView extends BaseView<SubHomePre> implements ISubHomeView {
     }
 
     /**
-     * position -1, or the tabless category "5", just reloads. Otherwise selecting the tab triggers
-     * the reload through the tab listener.
+     * position -1, the tabless category "5", or the already selected tab just reloads. Otherwise
+     * selecting the tab triggers the reload through the tab listener.
      */
     @Override
     public void selectFilter(int position) {
         swipeRefreshLayout.setRefreshing(true);
-        if (id.equals("5") || position == -1) {
+        if (id.equals("5") || position == -1 || position == tabLayout.getSelectedTabPosition()) {
+            page = 1;
             requestData();
             return;
         }
