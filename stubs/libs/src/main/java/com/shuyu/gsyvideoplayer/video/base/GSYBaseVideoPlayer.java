@@ -269,6 +269,11 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         setViewShowState(mStartButton, VISIBLE);
     }
 
+    /** Ends playback: the clock stops and the player is back in its normal state. */
+    public void release() {
+        setStateAndUi(CURRENT_STATE_NORMAL);
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(mProgressTick);

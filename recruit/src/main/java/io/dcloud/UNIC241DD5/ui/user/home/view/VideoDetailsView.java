@@ -236,6 +236,7 @@ public class VideoDetailsView extends BaseViewNormal<StudentListPre> implements 
             if (TextUtils.isEmpty(collId)) presenter.saveCurseTask(id, progressRate, TYPE);
             else presenter.saveCollTask(collId, id, progressRate, TYPE);
         }
+        if (player != null) player.release();
         super.onDetach();
         if (isLoading) dismissLoading();
         dismissLoadingDialog();
