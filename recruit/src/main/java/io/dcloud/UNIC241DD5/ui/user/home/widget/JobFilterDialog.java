@@ -67,6 +67,7 @@ public class JobFilterDialog extends BaseDialog {
                     @Override
                     protected void success(List<WelfLevelModel> resp) {
                         if (resp == null || resp.size() == 0) {
+                            return;
                         } else {
                             // The "不限" entry with an empty id is only prepended when the server
                             // returned at least one item.
@@ -84,8 +85,9 @@ public class JobFilterDialog extends BaseDialog {
                             }
                             i++;
                         }
-                        if (i == 0) {
+                        if (i == resp.size()) {
                             resp.get(0).setCheck(true);
+                            balanceAdp.setLast(0);
                         }
                         balanceAdp.setList(resp);
                     }
@@ -118,7 +120,9 @@ public class JobFilterDialog extends BaseDialog {
     public void onDismiss(DialogInterface dialog) {
         // The gender list is static and reused by later dialogs, so the flag set in createView is
         // cleared before the dialog goes away.
-        JobPushConfigs.JOB_JS_LIST.get(genAdp.getLast()).setCheck(false);
+        if (genAdp.getLast() != -1) {
+            JobPushConfigs.JOB_JS_LIST.get(genAdp.getLast()).setCheck(false);
+        }
         super.onDismiss(dialog);
     }
 
