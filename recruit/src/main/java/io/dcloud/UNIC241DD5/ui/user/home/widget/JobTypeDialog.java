@@ -52,9 +52,11 @@ public class JobTypeDialog extends BaseDialog {
         recyclerView.setAdapter(subTypeAdp);
         subTypeAdp.setOnItemClickListener((adapter, view, position) -> {
             List<CategoryModel> models = subTypeAdp.getData();
-            // Tapping the row that is already selected does nothing, so the filter and the host
-            // are not notified again.
-            if (subTypeAdp.getLast() == position) return;
+            // Tapping the selected row whose category is already stored in the filter does
+            // nothing, so the filter and the host are not notified again.
+            if (subTypeAdp.getLast() == position
+                    && models.get(position).getId() != null
+                    && models.get(position).getId().equals(JobListFilter.getInstance().getLevel1CategoryId())) return;
             // Unmark the previous row first, so that only one row is ever checked.
             if (subTypeAdp.getLast() != -1) {
                 models.get(subTypeAdp.getLast()).setCheck(false);
