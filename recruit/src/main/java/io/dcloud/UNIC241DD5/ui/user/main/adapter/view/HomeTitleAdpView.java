@@ -48,6 +48,8 @@ public class HomeTitleAdpView extends RvBaseView<MenuSetting> {
         // Only id 4 gets an extra top margin of 10dp.
         if (data.getId() == 4) {
             setMarginTop(10);
+        } else {
+            setMarginTop(0);
         }
         title.setText(data.getText());
         img.setBackgroundResource(data.getImgRes());
