@@ -53,8 +53,8 @@ public class TaskAdpView extends RvBaseView<JobModel> {
     @Override
     public void setData(JobModel data) {
         List<String> labels = data.getKeyList();
-        // With no labels, all three label slots are hidden.
-        if (labels.isEmpty()) {
+        // With fewer than three labels, all three label slots are hidden first; the loop shows the used ones.
+        if (labels.size() < 3) {
             l1.setVisibility(View.GONE);
             l2.setVisibility(View.GONE);
             l3.setVisibility(View.GONE);
