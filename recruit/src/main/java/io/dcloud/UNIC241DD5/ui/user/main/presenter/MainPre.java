@@ -73,18 +73,20 @@ public class MainPre extends ThatBasePresenter {
                     File file = context.getExternalFilesDir("update");
                     File aFile = new File(file.getAbsolutePath() + "/update.apk");
 
-                    OutputStream outputStream = new FileOutputStream(aFile);
-                    // Copies in 2 KB chunks until read returns -1 at end of stream.
-                    byte[] buf = new byte[2048];
-                    int len = 0;
-                    while ((len = inputStream.read(buf)) != -1) {
-                        outputStream.write(buf, 0, len);
+                    try (InputStream input = inputStream;
+                         OutputStream outputStream = new FileOutputStream(aFile)) {
+                        // Copies in 2 KB chunks until read returns -1 at end of stream.
+                        byte[] buf = new byte[2048];
+                        int len = 0;
+                        while ((len = input.read(buf)) != -1) {
+                            outputStream.write(buf, 0, len);
+                        }
+
+                        outputStream.flush();
+
+                        input.close();
+                        outputStream.close();
                     }
-
-                    outputStream.flush();
-
-                    inputStream.close();
-                    outputStream.close();
 
                     // Installs only if the file has this app's package name and signatures;
                     // otherwise it is deleted and nothing is launched.
@@ -109,7 +111,7 @@ public class MainPre extends ThatBasePresenter {
                         intent.setDataAndType(Uri.fromFile(aFile), "application/vnd.android.package-archive");
                     }
                     context.startActivity(intent);
-                });
+                }, Throwable::printStackTrace);
     }
 
     /**
