@@ -104,12 +104,17 @@ public class MessageView extends BaseView<MessagePre> implements IMessageView {
         }
         // The spinner is turned off in setSysList or failed.
         swipeRefreshLayout.setRefreshing(true);
+        page = 1;
         requestData();
     }
 
     @Override
     protected void failed(HttpThrowable th) {
         swipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            messageAdp.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
