@@ -65,7 +65,7 @@ public class StudyView extends BaseView<StudyPre> implements IStudyView {
         dialog = StudyDialog.newInstance(0);
         dialog.setElevation(0).setAnchor(statusFilter, 0, 0);
         dialog2 = StudyDialog2.newInstance(1);
-        dialog2.setElevation(0).setAnchor(statusFilter, 0, 0);
+        dialog2.setElevation(0).setAnchor(timeFilter, 0, 0);
         rv = (RecyclerView) getView(R.id.rv_study);
         adapter = new StudyCollAdp();
         adapter.setType(selectPage);
@@ -208,6 +208,9 @@ public class StudyView extends BaseView<StudyPre> implements IStudyView {
         // Stops the spinner and marks load-more as failed, so the next page can be requested
         // again.
         swipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
         adapter.getLoadMoreModule().loadMoreFail();
     }
 
