@@ -88,7 +88,9 @@ public class StudyDialog extends BaseDialog {
             super.onClick(view);
             return;
         }
-        lastCheck.setChecked(false);
+        if (lastCheck != null) {
+            lastCheck.setChecked(false);
+        }
         // Each case writes the index back to the arguments and to last, so getLastCheck reports
         // the choice after dismiss. A background tap falls to default and leaves last unchanged.
         switch (view.getId()) {
