@@ -74,7 +74,9 @@ public class StudyDialog2 extends BaseDialog {
             super.onClick(view);
             return;
         }
-        lastCheck.setChecked(false);
+        if (lastCheck != null) {
+            lastCheck.setChecked(false);
+        }
         // The index is stored in both the arguments and last. A background tap takes the default
         // branch, so last keeps its value.
         switch (view.getId()) {
