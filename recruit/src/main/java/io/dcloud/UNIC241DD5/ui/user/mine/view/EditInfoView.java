@@ -113,7 +113,6 @@ public class EditInfoView extends BaseView<MinePre>  implements IEditInfoView {
                                     @Override
                                     public void onResult(List<LocalMedia> result) {
                                         if(!result.isEmpty()){
-                                            GlideUtil.loadBackground(mActivity,result.get(0).getCompressPath(),head);
                                             // The compressed path is preferred. If compression
                                             // gave no path, the original file path is used
                                             // instead.
@@ -121,6 +120,7 @@ public class EditInfoView extends BaseView<MinePre>  implements IEditInfoView {
                                             if(TextUtils.isEmpty(headPath)){
                                                 headPath =result.get(0).getPath();
                                             }
+                                            GlideUtil.loadBackground(mActivity,headPath,head);
 
                                         }
                                     }
