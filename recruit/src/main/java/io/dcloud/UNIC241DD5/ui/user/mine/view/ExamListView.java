@@ -130,5 +130,9 @@ public class ExamListView extends BaseView<ExamPre> implements IExamListView {
     @Override
     protected void failed(HttpThrowable httpThrowable) {
         swipeRefreshLayout.setRefreshing(false);
+        if (page>1){
+            page--;
+            examListAdp.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
