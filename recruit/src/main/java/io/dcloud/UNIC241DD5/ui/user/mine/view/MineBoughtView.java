@@ -66,7 +66,7 @@ public class MineBoughtView extends BaseView<StudyPre> implements IStudyView {
         dialog = StudyDialog.newInstance(studyState);
         dialog.setElevation(0).setAnchor(studyLayout, 0, 0);
         dialog2 = StudyDialog2.newInstance(timeState);
-        dialog2.setElevation(0).setAnchor(studyLayout, 0, 0);
+        dialog2.setElevation(0).setAnchor(timeLayout, 0, 0);
 
         rv = getView(R.id.rv_study);
         adapter = new StudyCollAdp();
@@ -224,6 +224,7 @@ public class MineBoughtView extends BaseView<StudyPre> implements IStudyView {
         // Marks load-more as failed as well, so the footer leaves its loading state and the next
         // page can be tried again.
         swipeRefreshLayout.setRefreshing(false);
+        if (page > 1) page--;
         adapter.getLoadMoreModule().loadMoreFail();
     }
 
