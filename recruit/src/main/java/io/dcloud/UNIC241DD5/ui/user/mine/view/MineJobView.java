@@ -128,6 +128,10 @@ public class MineJobView extends BaseView<MinePre> implements IMineJobView {
     @Override
     protected void failed(HttpThrowable throwable) {
         swipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            jobAdp.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
