@@ -78,6 +78,7 @@ public class MineOderView extends BaseView<MinePre> implements IMineOderView {
     @Override
     public void closeOder(boolean isClose) {
         if (isClose) {
+            page = 1;
             requestData();
         }
     }
@@ -133,6 +134,10 @@ public class MineOderView extends BaseView<MinePre> implements IMineOderView {
     @Override
     protected void failed(HttpThrowable throwable) {
         swipeRefreshLayout.setRefreshing(false);
+        if (oderAdp.getLoadMoreModule().isLoading()) {
+            page--;
+            oderAdp.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
