@@ -68,8 +68,12 @@ public class MoneyListView extends BaseView<PayPre> implements IMoneyListView {
 
     @Override
     protected void failed(HttpThrowable throwable) {
-        // Only stops the refresh spinner; the load-more state is left unchanged.
+        // Stops the refresh spinner and, for a failed load-more, steps back a page and marks it failed.
         swipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            moneyListAdp.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
