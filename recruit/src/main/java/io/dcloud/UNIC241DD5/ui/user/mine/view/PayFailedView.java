@@ -89,7 +89,9 @@ public class PayFailedView extends BaseView<PayPre> implements IPayResultView {
             case R.id.wait_pay_ok:
                 // A retry creates a new order from the item id and item type rather than reusing
                 // oderId.
-                presenter.againOder(oderModel.getItemId(),oderModel.getItemType());
+                if (oderModel != null) {
+                    presenter.againOder(oderModel.getItemId(),oderModel.getItemType());
+                }
                 break;
             case R.id.back:
                 popBackView();
