@@ -142,6 +142,7 @@ public class SettingSafeView extends BaseView<SettingPre> implements ISettingSaf
             ToastUtils.show(mActivity, "注销成功");
         } else {
             ToastUtils.show(mActivity, "注销失败");
+            return;
         }
         UserInfoCache.getInstance().setToken("");
         MMKVUtils.getUser().clearAll();
