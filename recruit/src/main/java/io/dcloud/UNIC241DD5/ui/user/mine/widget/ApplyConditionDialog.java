@@ -58,7 +58,7 @@ public class ApplyConditionDialog extends BaseDialog {
 
                         @Override
                         protected void failed(HttpThrowable throwable) {
-
+                            dismiss();
                         }
                     });
         } else if (type == 2) {
