@@ -74,6 +74,9 @@ public class ApplyDialog extends BaseDialog {
                 ApplyConditionDialog dialog2 = ApplyConditionDialog.newInstance(1);
                 dialog2.setListener(v1 -> {
                     if (v1.getId() == R.id.dialog_ok) {
+                        if (dialog2.getCheck() == null) {
+                            return;
+                        }
                         roleId = dialog2.getCheck().getId();
                         c2.setText(dialog2.getCheck().getRoleName());
                     }
@@ -84,6 +87,9 @@ public class ApplyDialog extends BaseDialog {
                 ApplyConditionDialog dialog3 = ApplyConditionDialog.newInstance(2);
                 dialog3.setListener(v1 -> {
                     if (v1.getId() == R.id.dialog_ok) {
+                        if (dialog3.getCheck() == null) {
+                            return;
+                        }
                         educationBackground = dialog3.getCheck().getEducationalBackground();
                         c3.setText(dialog3.getCheck().getEducationalBackgroundName());
                     }
