@@ -73,7 +73,7 @@ public class OtherLoginPayUtils {
 
         // One listener handles the login, union id and user info replies, and all three merge into
         // the same qqResult.
-        if (qqResult == null) qqResult = new QqWxModel();
+        qqResult = new QqWxModel();
         if (listener == null) {
             listener = new IUiListener() {
                 @Override
@@ -86,13 +86,13 @@ public class OtherLoginPayUtils {
                     // Example: with no valid session, login is 1, union id is 2 and user info is
                     // 3. The last two may arrive in either order, since only the count matters.
                     if (count >= 3) {
-                        mTencent.logout(appCompatActivity);
+                        mTencent.logout(OtherLoginPayUtils.this.appCompatActivity);
                         if (OtherLoginPayUtils.this.resultListener != null) {
                             OtherLoginPayUtils.this.resultListener.setResult(qqResult);
                         }
                     } else if (count <= 1) {
-                        UnionInfo unionInfo = new UnionInfo(appCompatActivity, mTencent.getQQToken());
-                        UserInfo userInfo = new UserInfo(appCompatActivity, mTencent.getQQToken());
+                        UnionInfo unionInfo = new UnionInfo(OtherLoginPayUtils.this.appCompatActivity, mTencent.getQQToken());
+                        UserInfo userInfo = new UserInfo(OtherLoginPayUtils.this.appCompatActivity, mTencent.getQQToken());
                         unionInfo.getUnionId(listener);
                         userInfo.getUserInfo(listener);
                     }
