@@ -71,7 +71,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
                 break;
             default:
-                OtherLoginPayUtils.getInstance().setCode(-2, "其他");
+                OtherLoginPayUtils.getInstance().setCode(resp.errCode, "其他");
 
                 break;
         }
