@@ -220,6 +220,7 @@ public class TalentLibraryPresenter extends BaseMvpPresenter<TalentLibraryView> 
 
                     @Override
                     public void onError(Throwable e) {
+                        OkGoUtil.exception(e);
                     }
 
                     @Override
