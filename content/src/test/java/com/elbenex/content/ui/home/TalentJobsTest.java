@@ -34,8 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import server.ContentServer;
+import server.content.TalentEndpoints;
 
 /** The talent library and a talent's page: C-TAL-1..9. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +95,34 @@ public class TalentJobsTest {
             assertTrue(ContentApp.idleUntil(() -> count(list) == 25));
             toEnd(list);
             waitText(library, "没有更多了");
+        } finally {
+            while (talents.size() > 6) {
+                talents.remove(6);
+            }
+        }
+    }
+
+    /** C-TAL-1 paging: page 2 fails to load; scrolling to the end again brings it, no talent skipped. */
+    @Test
+    public void failedPageLoadsAgain() {
+        JsonArray talents = ContentApp.server().state().talents.getAsJsonArray("talents");
+        for (int i = 0; i < 20; i++) {
+            JsonObject t = talents.get(1).getAsJsonObject().deepCopy();
+            t.addProperty("id", "x" + i);
+            talents.add(t);
+        }
+        try {
+            Activity library = library();
+            RecyclerView list = library.findViewById(R.id.id_x_rv);
+            ContentApp.server().route("GET", "/api-content/content/userProvide/commonSearch", req -> {
+                throw new ContentServer.ApiError(500, "服务繁忙");
+            });
+            toEnd(list);
+            assertTrue(ContentApp.idleUntil(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast())));
+            TalentEndpoints.register(ContentApp.server());
+            list.scrollBy(0, -400);
+            toEnd(list);
+            assertTrue(ContentApp.idleUntil(() -> count(list) == 25));
         } finally {
             while (talents.size() > 6) {
                 talents.remove(6);
