@@ -28,7 +28,9 @@ import com.elbenex.content.utils.dialog.AppAgreementDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -110,6 +112,22 @@ public class StartJobsTest {
         ContentApp.login("13800000001", "abc123");
         ContentApp.click(main.findViewById(R.id.id_img_release));
         shown(main, ReleaseFragment.class);
+    }
+
+    /** C-START-3: a turned screen builds the activity anew; its tabs are found again, so one tab shows, not two. */
+    @Test
+    public void recreatedShowsOneTab() {
+        LoginManager.getInstance().setAppAgreementDialog(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            ContentApp.click(controller.get().findViewById(R.id.id_ly_mine));
+            shown(controller.get(), MineFragment.class);
+            controller.recreate();
+            ContentApp.idle();
+            shown(controller.get(), HomeFragment.class);
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** C-START-4: back once -> hint, back again within 2 s -> everything closes. */
