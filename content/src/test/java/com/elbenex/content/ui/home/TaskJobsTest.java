@@ -19,8 +19,12 @@ import com.elbenex.content.common.Urls;
 import com.elbenex.content.ui.home.task.TaskLibraryActivity;
 import com.elbenex.content.ui.home.task.hall.search.TaskHallSearchActivity;
 import com.elbenex.content.ui.home.task.hall.tab.TaskHallTabFragment;
+import com.elbenex.content.ui.home.task.more.TaskLibraryMoreActivity;
 import com.elbenex.content.ui.main.MainActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,8 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import server.ContentServer;
+import server.content.TaskEndpoints;
 
 /** The task library, a type's tasks, the task hall and the task search: C-HALL-1..5. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +82,37 @@ public class TaskJobsTest {
         assertFalse(texts(list).contains("销售话术知识库整理"));
         tap(list, "中层管理者领导力课程");
         assertH5(list, Urls.getInstance().task_detail("k3"), "任务详情");
+    }
+
+    /** C-HALL-2 paging: page 2 of a type's tasks fails to load; pulling up again brings it, no task skipped. */
+    @Test
+    public void failedPageLoadsAgain() {
+        JsonArray tasks = ContentApp.server().state().tasks.getAsJsonArray("tasks");
+        int seeded = tasks.size();
+        for (int i = 0; i < 20; i++) {
+            JsonObject t = tasks.get(0).getAsJsonObject().deepCopy();
+            t.addProperty("id", "x" + i);
+            t.addProperty("createTime", 1600000000000L + i);
+            tasks.add(t);
+        }
+        try {
+            Activity list = open(app, c -> TaskLibraryMoreActivity.openAction(c, "t1", "课程设计"));
+            RecyclerView rows = list.findViewById(R.id.id_rv);
+            assertTrue(ContentApp.idleUntil(() -> rows.getAdapter().getItemCount() == 20));
+            SmartRefreshLayout refresh = list.findViewById(R.id.id_smart_refresh);
+            ContentApp.server().route("GET", "/api-demand/demand/releaseDemandBasics/commonSearch", req -> {
+                throw new ContentServer.ApiError(500, "服务繁忙");
+            });
+            assertTrue(refresh.autoLoadMore());
+            assertTrue(ContentApp.idleUntil(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast())));
+            TaskEndpoints.register(ContentApp.server());
+            assertTrue(refresh.autoLoadMore());
+            assertTrue(ContentApp.idleUntil(() -> rows.getAdapter().getItemCount() == 23));
+        } finally {
+            while (tasks.size() > seeded) {
+                tasks.remove(seeded);
+            }
+        }
     }
 
     /** C-HALL-3: a role cell opens its hall: label and a tab per demand type of the role; the spinner changes role and its pages. */
