@@ -165,6 +165,7 @@ public class MineAttentionSearchActivity extends BaseMvpActivity<MineAttentionSe
         // A new search always restarts at page 1, which showContent treats as a replace rather
         // than an append.
         page = 1;
+        idSmartRefresh.setNoMoreData(false);
         idLlLoading.showLoading();
 
         presenter.loadSearchPage(page);
