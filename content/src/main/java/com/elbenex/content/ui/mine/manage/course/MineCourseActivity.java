@@ -250,6 +250,7 @@ public class MineCourseActivity extends BaseMvpActivity<MineCourseView, MineCour
      */
     private void loadContent() {
         page = 1;
+        idSmartRefresh.setNoMoreData(false);
         idLlLoading2.showLoading();
         presenter.loadCourseList(page);
     }
