@@ -10,6 +10,7 @@ import static com.elbenex.content.ui.mine.MineAccountJobsTest.type;
 import static com.elbenex.content.ui.mine.MineSettingJobsTest.dialog;
 import static com.elbenex.content.ui.mine.MineSettingJobsTest.state;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,23 @@ public class MineWalletJobsTest {
         assertTrue(idleUntil(() -> texts(records).containsAll(java.util.List.of("提现到微信", "-12.5", "审核中"))));
         wallet.onBackPressed();
         assertEquals(99, shadowOf(wallet).getResultCode());
+    }
+
+    /** C-WAL-2: an amount of zero, or of only a point, leaves 确认 off. */
+    @Test
+    public void zeroAmountIsNotSubmitted() {
+        ContentApp.login("13800000008", "abc123");
+        Activity wallet = app.start(new Intent(ContentApp.app(), MineWalletActivity.class));
+        assertTrue(idleUntil(() -> "200.0".equals(text(wallet, R.id.id_tv_income))));
+        click(wallet.findViewById(R.id.id_tv_withdraw));
+        Activity withdraw = app.start(shadowOf(wallet).getNextStartedActivityForResult().intent);
+        View confirm = withdraw.findViewById(R.id.id_tv_confirm);
+        type(withdraw, R.id.id_et_money, "5");
+        assertTrue(confirm.isClickable());
+        type(withdraw, R.id.id_et_money, "0");
+        assertFalse(confirm.isClickable());
+        type(withdraw, R.id.id_et_money, ".");
+        assertFalse(confirm.isClickable());
     }
 
     /** C-WAL-3, C-WAL-4: withdrawal accounts: add one (type from the server's list), then disable it with a confirm. */
