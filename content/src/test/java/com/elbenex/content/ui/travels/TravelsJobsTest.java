@@ -42,6 +42,8 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import server.ContentServer;
+import server.content.TravelsEndpoints;
 
 /**
  * Travel notes C-TRAV-1..7: the info tab's paged list, like, hide, comments and reports, from the
@@ -72,6 +74,25 @@ public class TravelsJobsTest {
         f.idSmartRefresh.autoLoadMore();
         assertTrue(ContentApp.idleUntil(() -> f.idRv.getAdapter().getItemCount() == notes.size()));
         assertEquals("旧游记0", ((TextView) row(f, notes.size() - 1).findViewById(R.id.id_tv_desc)).getText().toString());
+    }
+
+    /** C-TRAV-1: a load-more that fails is asked for again by the next pull up, so no page is skipped. */
+    @Test
+    public void failedPageIsLoadedAgain() {
+        for (int i = 0; i < 21; i++) {
+            addNote("旧游记" + i, 1600000000000L + i);
+        }
+        TravelsFragment f = openTravels();
+        assertEquals(20, f.idRv.getAdapter().getItemCount());
+        ContentApp.server().route("GET", "/api-content/content/knowledgeDynamics/search", req -> {
+            throw new ContentServer.ApiError(500, "服务繁忙");
+        });
+        f.idSmartRefresh.autoLoadMore();
+        assertTrue(ContentApp.idleUntil(() -> !f.idSmartRefresh.isLoading()));
+        assertEquals(20, f.idRv.getAdapter().getItemCount());
+        TravelsEndpoints.register(ContentApp.server());
+        f.idSmartRefresh.autoLoadMore();
+        assertTrue(ContentApp.idleUntil(() -> f.idRv.getAdapter().getItemCount() == notes.size()));
     }
 
     /** C-TRAV-2: like needs log-in; then like / unlike counts on the row and on the server. */
