@@ -19,6 +19,10 @@ import com.elbenex.content.ui.main.MainActivity;
 import com.elbenex.content.ui.other.H5Activity;
 import com.elbenex.content.modulesystem.widget.loadlayout.LoadingLayout;
 import com.elbenex.content.ui.works.search.WorksSearchActivity;
+import com.elbenex.content.ui.works.task.TaskFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,6 +76,39 @@ public class WorksJobsTest {
         assertEquals(0, tab.idVpContent.getCurrentItem());
         ContentApp.click(tab.idLlSearch);
         assertEquals(WorksSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** C-WORKS-3: after a type whose one page is all, a type with a second page still loads it on pull up. */
+    @Test
+    public void secondPageAfterSwitchingType() {
+        JsonArray records = ContentApp.server().state().works.getAsJsonArray("records");
+        for (int i = 0; i < 20; i++) {
+            JsonObject record = records.get(0).getAsJsonObject().deepCopy();
+            record.addProperty("id", "more" + i);
+            record.getAsJsonObject("releaseDemandBasic").addProperty("requirementTitle", "更多课程设计" + i);
+            records.add(record);
+        }
+        ContentApp.login("13800000001", "abc123");
+        MainActivity main = app.openMain();
+        ContentApp.click(main.findViewById(R.id.id_ly_works));
+        UserWorksFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof UserWorksFragment ? (UserWorksFragment) f : tab;
+        }
+        ContentApp.click(tab.idLlComplete);
+        TaskFragment tasks = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            tasks = f instanceof TaskFragment ? (TaskFragment) f : tasks;
+        }
+        View root = tasks.getView();
+        RecyclerView list = root.findViewById(R.id.id_rv_content);
+        assertTrue(ContentApp.idleUntil(() -> list.getAdapter().getItemCount() == 20));
+        ContentApp.click(row(root, "课程执行1"));
+        assertTrue(ContentApp.idleUntil(() -> ContentApp.texts(root).contains("门店服务培训执行")));
+        ContentApp.click(row(root, "课程设计21"));
+        assertTrue(ContentApp.idleUntil(() -> ContentApp.texts(root).contains("新员工培训课程设计")));
+        ((SmartRefreshLayout) root.findViewById(R.id.id_smart_refresh)).autoLoadMore();
+        assertTrue(ContentApp.idleUntil(() -> list.getAdapter().getItemCount() == 21));
     }
 
     /** C-WORKS-4: an IME search lists my works whose title holds the words; none found -> empty. */
