@@ -28,6 +28,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.elbenex.content.ContentApp;
 import com.elbenex.content.R;
@@ -175,6 +177,21 @@ public class PagesAndPickersJobsTest {
         ContentApp.idleUntil(() -> find(talent, SimpleListDialog.class));
         tap(dialog(talent, SimpleListDialog.class).getDialog().getWindow().getDecorView(), "培训讲师");
         assertEquals("培训讲师", ((TextView) talent.findViewById(R.id.id_tv_job)).getText().toString());
+    }
+
+    /** C-UTIL-3: the list picker, made again after a rotation, closes on a tap. */
+    @Test
+    public void listPickerAfterRotation() {
+        ContentApp.login("13800000002", "abc123");
+        Activity talent = app.start(new Intent(ContentApp.app(), MineApplyTalentActivity.class));
+        ContentApp.click(talent.findViewById(R.id.id_ll_job));
+        assertTrue(ContentApp.idleUntil(() -> find(talent, SimpleListDialog.class)));
+        talent.recreate();
+        ContentApp.idle();
+        Activity again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+        DialogFragment picker = dialog(again, SimpleListDialog.class);
+        tap(picker.getDialog().getWindow().getDecorView(), "培训讲师");
+        assertTrue(picker.getDialog() == null || !picker.getDialog().isShowing());
     }
 
     /** The device's address service: every fix is in 杭州市. */
