@@ -150,9 +150,9 @@ public class RStationView extends BaseView<RStationPre> implements IRStationView
 
     @Override
     public boolean isNeedRefresh(int position) {
-        // A position greater than the array length counts as needing refresh. Otherwise state 0
+        // A position outside the array counts as needing refresh. Otherwise state 0
         // means no refresh and any other value means refresh.
-        if (position>refreshState.length){
+        if (position<0||position>=refreshState.length){
             return true;
         }
         if (refreshState[position]==0){
