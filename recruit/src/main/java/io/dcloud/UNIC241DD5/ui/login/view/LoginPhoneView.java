@@ -99,6 +99,7 @@ public class LoginPhoneView extends BaseView<LoginPre> implements ILoginView {
                 if (codeTimeDown <= 0) {
                     getSms.setText("发送验证码");
                     getSms.setChecked(true);
+                    RxTimerUtil.cancel();
                 }
             });
         }
