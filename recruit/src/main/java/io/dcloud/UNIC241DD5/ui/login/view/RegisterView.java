@@ -65,6 +65,7 @@ public class RegisterView extends BaseView<LoginPre> implements IRegisterView {
                 if (codeTimeDown <= 0) {
                     getSms.setText("发送验证码");
                     getSms.setChecked(true);
+                    RxTimerUtil.cancel();
                 }
             });
         }
