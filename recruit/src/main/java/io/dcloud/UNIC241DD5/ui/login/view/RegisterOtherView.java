@@ -70,6 +70,7 @@ public class RegisterOtherView extends BaseView<LoginPre> implements IRegisterVi
                 if (codeTimeDown <= 0) {
                     getSms.setText("发送验证码");
                     getSms.setChecked(true);
+                    RxTimerUtil.cancel();
                 }
             });
         }
