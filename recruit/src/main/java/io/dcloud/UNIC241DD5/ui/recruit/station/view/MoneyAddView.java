@@ -63,14 +63,21 @@ public class MoneyAddView extends BaseView<PayPre> implements IMoneyAddView {
                 ToastUtils.show(mActivity, "请输入要充值的金额");
                 return;
             }
+            Float amount;
+            try {
+                amount = new Float(editText.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtils.show(mActivity, "请输入要充值的金额");
+                return;
+            }
             // rb_1 goes to the WeChat path and rb_2 to the Alipay path. If neither is checked,
             // nothing is sent. The amount is parsed from the raw text.
             switch (radioGroup.getCheckedRadioButtonId()) {
                 case R.id.rb_1://wx
-                        presenter.payMoneyWx(new Float(editText.getText().toString()));
+                        presenter.payMoneyWx(amount);
                     break;
                 case R.id.rb_2://zfb
-                        presenter.payMoneyZfb(new Float(editText.getText().toString()));
+                        presenter.payMoneyZfb(amount);
                     break;
             }
         }
