@@ -359,8 +359,13 @@ public class PubJobS2View extends BaseView<PublishJobPre> implements IPubJobS2Vi
         }
         // The maximum must be strictly greater than the minimum. Example: min 3000 with max 3000
         // is rejected.
-        if (!salaryIsFixed && new Double(max.getText().toString()) <= new Double(min.getText().toString())) {
-            ToastUtils.show(mActivity, "最大薪资不能小于或者最小薪资");
+        try {
+            if (!salaryIsFixed && new Double(max.getText().toString()) <= new Double(min.getText().toString())) {
+                ToastUtils.show(mActivity, "最大薪资不能小于或者最小薪资");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtils.show(mActivity, "请输入薪资");
             return;
         }
         if (TextUtils.isEmpty(phone.getText())) {
