@@ -101,6 +101,22 @@ public class CourseVideoJobsTest {
         assertEquals(View.GONE, player.findViewById(R.id.ll_question).getVisibility());
     }
 
+    /** R-VIDEO-5: full screen left with the back key; the question is then asked on the page's player. */
+    @Test
+    public void quizGoesOnAfterBackKeyLeavesFullScreen() throws Exception {
+        FragmentActivity activity = (FragmentActivity) RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(),
+                CourseDetailsActivity.class));
+        MyVideoPlayer player = activity.findViewById(R.id.video_player);
+        player.initData(new Gson().fromJson("{questionList:[{timePoint:2,question:'求和用哪个函数？',"
+                + "contentList:[{prefix:'A',content:'SUM',right:true},{prefix:'B',content:'MAX'}]}]}",
+                CourseDetailEntity.HdVideo.class), activity);
+
+        player.getFullscreenButton().performClick();
+        activity.onBackPressed();
+        assertNull(activity.findViewById(GSYVideoManager.FULLSCREEN_ID));
+        answer(activity, player, "(单选题)求和用哪个函数？", "回答正确", 0);
+    }
+
     /** Plays on to the next question, picks the options at these rows, checks the result and the resumed play. */
     private static void answer(FragmentActivity activity, MyVideoPlayer player, String question, String result, int... rows) {
         View panel = player.findViewById(R.id.ll_question);
