@@ -121,6 +121,16 @@ public class WalletTest {
         billsShow("兼职结算：初中数学家教", "+100.00");
     }
 
+    /** R-PAY-1: a wage that is no number (a lone point) is refused with a hint. */
+    @Test
+    public void wageThatIsNoNumberIsRefused() throws Exception {
+        Activity a = StationSupport.station(4, "a2");
+        await(a, WaitPayFrag.class);
+        type(a, R.id.wait_pay_edit, ".");
+        click(a, R.id.wait_pay_ok);
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+    }
+
     /** R-WAL-2: a WeChat Pay top-up; the pay service's notice adds the money, WeChat's answer closes the screen. */
     @Test
     public void topUpWithWeChatPay() throws Exception {
