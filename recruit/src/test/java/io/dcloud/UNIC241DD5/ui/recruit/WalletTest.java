@@ -199,6 +199,31 @@ public class WalletTest {
         billsShow("提现到支付宝", "-20.00");
     }
 
+    /** R-WAL-3: after a withdrawal the cash dialog offers what is left. */
+    @Test
+    public void withdrawAgainOffersTheBalanceLeft() throws Exception {
+        wallet("u1").addProperty("payPassword", "123456");
+        JsonObject alipay = new JsonObject();
+        alipay.addProperty("userId", "u1");
+        alipay.addProperty("type", 1);
+        alipay.addProperty("name", "李明");
+        alipay.addProperty("account", "liming@example.com");
+        server.store.table("bindInfos").add(alipay);
+        Activity a = StationSupport.station(6, null);
+        await(a, MoneyFrag.class);
+        assertTrue(RecruitTestSupport.runUntil(() -> "200.0".equals(text(a, R.id.money_tv)), 3000));
+        click(a, R.id.money_tv_cash);
+        await(a, MoneyCashFrag.class);
+        click(a, R.id.rb_2);
+        click(a, R.id.money_tv_cash);
+        type(a, R.id.dialog_cash_edit, "20");
+        click(a, R.id.dialog_cash_tv_ok);
+        password(a, R.id.dialog_pwe_password, "123456");
+        assertTrue(RecruitTestSupport.runUntil(() -> "180.0".equals(text(a, R.id.money_tv)), 3000));
+        click(a, R.id.money_tv_cash);
+        assertEquals("当前可提现现金180.0元", text(a, R.id.dialog_cash_tv_can));
+    }
+
     /** R-WAL-6 reset: R-COIN-1 "+" -> 忘记密码 -> R-SET-7 with the SMS code for pay (type 9) -> a new pay password. */
     @Test
     public void resetPayPasswordWithSmsCode() throws Exception {
