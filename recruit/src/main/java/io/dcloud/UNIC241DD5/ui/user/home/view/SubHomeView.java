@@ -229,6 +229,10 @@ public class SubHomeView extends BaseView<SubHomePre> implements ISubHomeView {
     @Override
     protected void failed(HttpThrowable throwable) {
         swipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            adp.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
