@@ -171,6 +171,7 @@ public class CourseView extends BaseView<CoursePre> implements ICourseView {
     @Override
     protected void failed(HttpThrowable throwable) {
         swipe.setRefreshing(false);
+        if (page > 1) page--;
         // Refresh failures come here too, so they also mark load-more as failed.
         adapter.getLoadMoreModule().loadMoreFail();
     }
