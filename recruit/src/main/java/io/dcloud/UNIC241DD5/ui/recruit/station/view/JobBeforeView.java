@@ -82,8 +82,12 @@ public class JobBeforeView extends BaseView<RResumePre> implements IJobBeforeVie
 
     @Override
     protected void failed(HttpThrowable throwable) {
-        // Only stops the spinner; the page number is left as it is.
+        // Stops the spinner and, for a failed load-more, steps back a page and marks it failed.
         swipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            adp.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
