@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.eldalix.base.network.model.BaseListModel;
+import com.eldalix.base.network.throwable.HttpThrowable;
 
 import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.base.view.BaseView;
@@ -74,6 +75,15 @@ public class RMessageView extends BaseView<RMessagePre> implements IRMessageView
         // remain.
         swipeRefreshLayout.setRefreshing(false);
         LoadMoreUtils.setLoadMore(data, adp);
+    }
+
+    @Override
+    protected void failed(HttpThrowable throwable) {
+        swipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            adp.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
