@@ -90,6 +90,27 @@ public class UpdateJobTest {
         assertArrayEquals(apk.toByteArray(), Files.readAllBytes(file.toPath()));
     }
 
+    /** A package the server does not have: the failed download is let go, the app runs on and installs nothing. */
+    @Test
+    public void missingUpdateLeavesTheAppRunning() throws Exception {
+        Activity main = RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Field field = ThatBaseActivity.class.getDeclaredField("presenter");
+        field.setAccessible(true);
+        MainPre pre = (MainPre) field.get(main);
+        // as on a phone, an error left to the main thread's handler ends the app
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            pre.downLoadUrl.setValue(server.fileUrl("recruit-2.4.apk"));
+            RecruitTestSupport.run(7000);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
+        assertNull(nextInstall(main, 0));
+    }
+
     /** The next ACTION_VIEW intent the screen started within ms, skipping others (permission requests); or null. */
     private static Intent nextInstall(Activity main, long ms) throws InterruptedException {
         Intent[] found = new Intent[1];
