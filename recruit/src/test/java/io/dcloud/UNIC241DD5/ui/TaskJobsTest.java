@@ -15,6 +15,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -121,6 +123,20 @@ public class TaskJobsTest {
         click(filter2.getDialog().getWindow().getDecorView(), "周结");
         click(filter2.getDialog().getWindow().getDecorView(), "确定");
         assertTrue(await(() -> find(root(home), "初中数学家教") == null, 5000));
+    }
+
+    /** R-TASK-2: with the server out of reach no category tabs come; the "more" links leave the task home as it is. */
+    @Test
+    public void moreLinksBeforeCategoriesCome() throws Exception {
+        server.stop();
+        Activity home = RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fragType", 4));
+        RecruitTestSupport.run(1000);
+        assertEquals(0, ((TabLayout) home.findViewById(R.id.task_tab1)).getTabCount());
+        home.findViewById(R.id.task_more).performClick();
+        home.findViewById(R.id.task_more2).performClick();
+        RecruitTestSupport.run(300);
+        assertTrue(current(home) instanceof TaskFrag);
     }
 
     /** R-TASK-6: search jobs, courses and collections as the user types. */
