@@ -139,6 +139,20 @@ public class TaskJobsTest {
         assertTrue(current(home) instanceof TaskFrag);
     }
 
+    /** R-TASK-6: each job card shows its own labels, also on a row that showed another job's two labels before. */
+    @Test
+    public void jobCardsShowOnlyTheirOwnLabels() throws Exception {
+        Activity home = RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fragType", 5).putExtra("searchType", 0));
+        EditText edit = home.findViewById(R.id.search_edit);
+        edit.setText("数学");
+        assertTrue(await(() -> find(root(home), "长期") != null, 5000)); // 初中数学家教: 周末, 长期
+        edit.setText("商场");
+        assertTrue(await(() -> find(root(home), "商场活动推广") != null, 5000));
+        assertTrue(find(root(home), "包午餐") != null);
+        assertTrue(find(root(home), "长期") == null);
+    }
+
     /** R-TASK-6: search jobs, courses and collections as the user types. */
     @Test
     public void searchAsTyping() throws Exception {
