@@ -14,8 +14,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -151,6 +154,30 @@ public class TaskJobsTest {
         assertTrue(await(() -> find(root(home), "商场活动推广") != null, 5000));
         assertTrue(find(root(home), "包午餐") != null);
         assertTrue(find(root(home), "长期") == null);
+    }
+
+    /** R-TASK-3: a sort picked after the second page has loaded lists the first page again, sorted anew. */
+    @Test
+    public void sortAfterSecondPageStartsAtFirstPage() throws Exception {
+        JsonObject j4 = server.store.where("jobs", j -> "j4".equals(j.get("id").getAsString())).get(0);
+        for (int i = 0; i < 10; i++) { // 10 older online tasks: two pages
+            JsonObject job = j4.deepCopy();
+            job.addProperty("id", "q" + i);
+            job.addProperty("createTime", 1600000000000L + i);
+            server.store.table("jobs").add(job);
+        }
+        MMKVUtils.getDef().putString("location", "118.05,24.58");
+        JobListFilter.getInstance().setLevel1CategoryId("5");
+        Activity home = RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fragType", 3).putExtra("title", "求职招聘"));
+        BaseQuickAdapter<?, ?> adp = (BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.sub_home_rv_data)).getAdapter();
+        assertTrue(await(() -> adp.getData().size() == 10, 5000));
+        adp.getLoadMoreModule().loadMoreToLoading();
+        assertTrue(await(() -> adp.getData().size() == 14, 5000));
+
+        click(home, "距离");
+        assertTrue(await(() -> firstJob(home).equals("商场活动推广"), 5000));
+        assertEquals(10, adp.getData().size());
     }
 
     /** R-TASK-6: search jobs, courses and collections as the user types. */
