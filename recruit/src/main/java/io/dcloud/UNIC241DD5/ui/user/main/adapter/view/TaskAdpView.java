@@ -94,9 +94,10 @@ public class TaskAdpView extends RvBaseView<JobModel> {
             _s1 = data.getSalary() + "元";
             _s2 = "/次";
         } else {//有工资显示工资换算后的
-            // Non-empty salary text must contain "/". It is split at the first one, and the slash
-            // stays on the right. For example, "150元/天" gives "150元" and "/天".
+            // Non-empty salary text is split at the first "/" (text without one is all salary), and
+            // the slash stays on the right. For example, "150元/天" gives "150元" and "/天".
             int index = s.indexOf("/");
+            if (index < 0) index = s.length();
             _s2 = s.substring(index);
             _s1 = s.substring(0, index);
         }
