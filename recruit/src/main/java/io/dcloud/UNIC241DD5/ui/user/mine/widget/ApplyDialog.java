@@ -187,6 +187,7 @@ public class ApplyDialog extends BaseDialog {
             if (codeTimeDown <= 0) {
                 sms.setText("发送验证码");
                 sms.setChecked(true);
+                RxTimerUtil.cancel();
             }
         });
     }
