@@ -43,7 +43,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The content jobs nothing in the app starts (C-START-5 tag 2, C-HALL-6, C-ACC-4, C-ACC-9, C-H5-7, C-UTIL-6), each
+ * The content jobs nothing in the app starts (bus event 2, the filter tag grid, the WeChat log-in icon, the profile
+ * after register, the page script's close, the WeChat share), each
  * called the way its would-be caller would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +61,7 @@ public class UnreachedJobsTest {
         return app.start(extras.setClass(ContentApp.app(), cls));
     }
 
-    /** C-START-5: bus event 2 opens the log-in screen. */
+    /** Bus event 2 opens the log-in screen. */
     @Test
     public void loginEventOpensLogin() {
         MainActivity main = app.openMain();
@@ -69,7 +70,7 @@ public class UnreachedJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** C-HALL-6: the hall's filter spec as a tag grid; picks replace per group, "all" drops the key; confirm hands the map. */
+    /** The hall's filter spec as a tag grid; picks replace per group, "all" drops the key; confirm hands the map. */
     @Test
     public void filterTagDialog() {
         Activity library = app.start(new Intent(ContentApp.app(), TaskLibraryActivity.class));
@@ -104,7 +105,7 @@ public class UnreachedJobsTest {
         return null;
     }
 
-    /** C-ACC-4: the WeChat icon takes taps but starts nothing. */
+    /** The WeChat icon takes taps but starts nothing. */
     @Test
     public void wechatLoginIconDoesNothing() {
         LoginActivity login = start(LoginActivity.class, new Intent());
@@ -113,7 +114,7 @@ public class UnreachedJobsTest {
         assertFalse(login.isFinishing());
     }
 
-    /** C-ACC-9: a picked photo is cropped square 360x360, the crop uploaded and shown; confirm opens the main screen. */
+    /** A picked photo is cropped square 360x360, the crop uploaded and shown; confirm opens the main screen. */
     @Test
     public void registerProfileAvatarThenConfirm() {
         ContentApp.login("13800000001", "abc123");
@@ -142,7 +143,7 @@ public class UnreachedJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** C-H5-7: the page's script calls android.webViewPopToAPPViewAction() and the page closes. */
+    /** The page's script calls android.webViewPopToAPPViewAction() and the page closes. */
     @Test
     public void scriptClosesH5Page() throws Exception {
         H5Activity h5 = start(H5Activity.class, new Intent().putExtra("url", ContentApp.server().h5Url() + "#/page.html").putExtra("title", "页面"));
@@ -153,7 +154,7 @@ public class UnreachedJobsTest {
         assertTrue(h5.isFinishing());
     }
 
-    /** C-UTIL-6: a WeChat choice hands a web page message to WeChat; the blank area closes the screen. */
+    /** A WeChat choice hands a web page message to WeChat; the blank area closes the screen. */
     @Test
     public void shareToWechat() {
         String url = ContentApp.server().h5Url() + "#/share.html";

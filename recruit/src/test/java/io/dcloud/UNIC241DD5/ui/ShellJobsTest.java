@@ -47,7 +47,7 @@ import io.dcloud.UNIC241DD5.utils.MMKVUtils;
 import io.dcloud.UNIC241DD5.utils.StartActivityUtils;
 import server.RecruitServer;
 
-/** R-START-2..7: documents from the consent dialog, tabs, back to exit, user/recruiter side, H5 pages, session expiry. */
+/** Documents from the consent dialog, tabs, back to exit, user/recruiter side, H5 pages, session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
 
@@ -63,7 +63,7 @@ public class ShellJobsTest {
         server.stop();
     }
 
-    /** R-START-2: 《用户协议》/《隐私协议》 in the consent dialog open the documents, served here, in a titled web page. */
+    /** 《用户协议》/《隐私协议》 in the consent dialog open the documents, served here, in a titled web page. */
     @Test
     public void consentDialogOpensDocuments() throws Exception {
         Activity splash = RecruitTestSupport.launch();
@@ -89,7 +89,7 @@ public class ShellJobsTest {
         assertTrue(dialog.getDialog().isShowing());
     }
 
-    /** R-START-6: an untitled H5 page gets the "android" JS bridge; the page's call closes it. */
+    /** An untitled H5 page gets the "android" JS bridge; the page's call closes it. */
     @Test
     public void untitledPageClosesThroughJsBridge() throws Exception {
         Activity page = h5Page("", server.getDocUrl() + "about.html");
@@ -115,7 +115,7 @@ public class ShellJobsTest {
         assertEquals("关于我们", ((TextView) titled.findViewById(R.id.title)).getText().toString());
     }
 
-    /** R-START-3: the bottom tabs show one fragment each; the first two tabs are labelled by side. */
+    /** The bottom tabs show one fragment each; the first two tabs are labelled by side. */
     @Test
     public void tabsSwitchFragments() throws Exception {
         FragmentActivity main = (FragmentActivity) RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -140,7 +140,7 @@ public class ShellJobsTest {
         assertTrue(recruiter.getSupportFragmentManager().findFragmentByTag("homeFrag") instanceof RHomeFrag);
     }
 
-    /** R-START-4: back once warns, back again within 3 s closes the app. */
+    /** Back once warns, back again within 3 s closes the app. */
     @Test
     public void backTwiceToExit() throws Exception {
         Activity main = RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -151,7 +151,7 @@ public class ShellJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** R-START-5: a user with a store switches to the recruiter side (type 0, recruiter tabs) and back. */
+    /** A user with a store switches to the recruiter side (type 0, recruiter tabs) and back. */
     @Test
     public void switchUserAndRecruiterSide() throws Exception {
         RecruitTestSupport.login("13800000001", "abc12345");
@@ -177,7 +177,7 @@ public class ShellJobsTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("mineFrag") instanceof MineFrag);
     }
 
-    /** R-START-7: a token the server no longer knows: the first call clears it and opens the log-in screen. */
+    /** A token the server no longer knows: the first call clears it and opens the log-in screen. */
     @Test
     public void expiredSessionGoesToLogin() throws Exception {
         MMKVUtils.getUser().putString("token", "Bearer gone");

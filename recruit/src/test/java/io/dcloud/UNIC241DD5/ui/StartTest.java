@@ -29,7 +29,7 @@ import io.dcloud.UNIC241DD5.ui.user.main.fragment.StudyFrag;
 import io.dcloud.UNIC241DD5.utils.MMKVUtils;
 import server.RecruitServer;
 
-/** R-START-1: the consent gate of the launcher. */
+/** The consent gate of the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

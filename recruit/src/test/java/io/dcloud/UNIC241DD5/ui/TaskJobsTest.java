@@ -43,7 +43,7 @@ import io.dcloud.UNIC241DD5.utils.JobListFilter;
 import io.dcloud.UNIC241DD5.utils.MMKVUtils;
 import server.RecruitServer;
 
-/** R-TASK-1..6 and R-VIDEO-1..3: tasks, job search and video courses of HomeActivity against RecruitServer. */
+/** Tasks, job search and video courses of HomeActivity against RecruitServer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class TaskJobsTest {
@@ -60,7 +60,7 @@ public class TaskJobsTest {
         server.stop();
     }
 
-    /** R-TASK-1, R-TASK-2: launcher -> 任务大厅 -> jobs by category tab -> a job; "more" opens the category's list. */
+    /** Launcher -> 任务大厅 -> jobs by category tab -> a job; "more" opens the category's list. */
     @Test
     public void taskHomeFromLauncher() throws Exception {
         Activity main = launchMain();
@@ -87,7 +87,7 @@ public class TaskJobsTest {
         assertTrue(current(home) instanceof JobPreFrag);
     }
 
-    /** R-TASK-3, R-TASK-4, R-TASK-5: one category's jobs with sort, the type dialog and the filter dialog. */
+    /** One category's jobs with sort, the type dialog and the filter dialog. */
     @Test
     public void jobsOfCategorySortTypeAndFilter() throws Exception {
         // as the home nav's 教育兼职 opens it: category 5 (all education jobs), location stored by the home tab
@@ -128,7 +128,7 @@ public class TaskJobsTest {
         assertTrue(await(() -> find(root(home), "初中数学家教") == null, 5000));
     }
 
-    /** R-TASK-2: with the server out of reach no category tabs come; the "more" links leave the task home as it is. */
+    /** With the server out of reach no category tabs come; the "more" links leave the task home as it is. */
     @Test
     public void moreLinksBeforeCategoriesCome() throws Exception {
         server.stop();
@@ -142,7 +142,7 @@ public class TaskJobsTest {
         assertTrue(current(home) instanceof TaskFrag);
     }
 
-    /** R-TASK-6: each job card shows its own labels, also on a row that showed another job's two labels before. */
+    /** Each job card shows its own labels, also on a row that showed another job's two labels before. */
     @Test
     public void jobCardsShowOnlyTheirOwnLabels() throws Exception {
         Activity home = RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
@@ -156,7 +156,7 @@ public class TaskJobsTest {
         assertTrue(find(root(home), "长期") == null);
     }
 
-    /** R-TASK-3: a sort picked after the second page has loaded lists the first page again, sorted anew. */
+    /** A sort picked after the second page has loaded lists the first page again, sorted anew. */
     @Test
     public void sortAfterSecondPageStartsAtFirstPage() throws Exception {
         JsonObject j4 = server.store.where("jobs", j -> "j4".equals(j.get("id").getAsString())).get(0);
@@ -180,7 +180,7 @@ public class TaskJobsTest {
         assertEquals(10, adp.getData().size());
     }
 
-    /** R-TASK-6: search jobs, courses and collections as the user types. */
+    /** Search jobs, courses and collections as the user types. */
     @Test
     public void searchAsTyping() throws Exception {
         Activity home = RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
@@ -200,7 +200,7 @@ public class TaskJobsTest {
         assertTrue(find(root(home), "家教第一课：备课") == null);
     }
 
-    /** R-VIDEO-1, R-VIDEO-2, R-VIDEO-3: launcher -> 视频课程 -> sorted list -> a course plays -> the maker page. */
+    /** Launcher -> 视频课程 -> sorted list -> a course plays -> the maker page. */
     @Test
     public void videoCoursesFromLauncher() throws Exception {
         Activity main = launchMain();

@@ -57,7 +57,7 @@ import io.dcloud.UNIC241DD5.ui.user.mine.MineSupport;
 import io.dcloud.UNIC241DD5.utils.MMKVUtils;
 import server.RecruitServer;
 
-/** R-EDU-1..10: the training screens of HomeActivity against RecruitServer. */
+/** The training screens of HomeActivity against RecruitServer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class TrainJobsTest {
@@ -74,7 +74,7 @@ public class TrainJobsTest {
         server.stop();
     }
 
-    /** R-EDU-1, R-EDU-2, R-EDU-3: launcher -> home nav 职业培训 -> training home -> featured courses -> catalogue. */
+    /** Launcher -> home nav 职业培训 -> training home -> featured courses -> catalogue. */
     @Test
     public void trainingHomeFromLauncher() throws Exception {
         MMKVUtils.getDef().putBoolean("agree", true);
@@ -114,7 +114,7 @@ public class TrainJobsTest {
         assertTrue(await(() -> find(home.getWindow().getDecorView(), "立即购买 ￥9.9") != null, 5000));
     }
 
-    /** R-EDU-4, R-EDU-5: a free course opened as the banner does; claimed, then read in full and finished. */
+    /** A free course opened as the banner does; claimed, then read in full and finished. */
     @Test
     public void claimFreeCourseAndReadIt() throws Exception {
         logIn();
@@ -133,14 +133,14 @@ public class TrainJobsTest {
         androidx.recyclerview.widget.RecyclerView page = current(home).getView().findViewById(R.id.item_rv);
         ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) page.getAdapter()).getLoadMoreModule().loadMoreToLoading();
         assertTrue(await(() -> server.store.where("studyRecords", r -> r.has("completeTime")).size() == 1, 3000));
-        // R-STUDY-1 / R-ORDER-6: my bought courses list it first (the latest studied), as far as it was read
+        // my bought courses list it first (the latest studied), as far as it was read
         View bought = MineSupport.top(MineSupport.mine(5, null, 0)).getView();
         ((com.google.android.material.tabs.TabLayout) bought.findViewById(R.id.tab_study)).getTabAt(1).select();
         assertTrue(MineSupport.shows(bought, "已学习100%"));
         assertEquals("简历写作入门", RecruitTestSupport.texts(bought.findViewById(R.id.rv_study)).get(0));
     }
 
-    /** R-EDU-6: a collection's course tab; a paid course stays shut, a free one opens inside the collection. */
+    /** A collection's course tab; a paid course stays shut, a free one opens inside the collection. */
     @Test
     public void openCourseOfCollection() throws Exception {
         logIn();
@@ -161,7 +161,7 @@ public class TrainJobsTest {
         assertEquals(View.GONE, root.findViewById(R.id.iv_title_star).getVisibility());
     }
 
-    /** R-EDU-7: star and unstar a course. */
+    /** Star and unstar a course. */
     @Test
     public void starAndUnstar() throws Exception {
         logIn();
@@ -173,7 +173,7 @@ public class TrainJobsTest {
         assertTrue(await(() -> server.store.table("stars").size() == 0, 3000));
     }
 
-    /** R-EDU-8: buy with coins: a wrong pay password is refused, the right one pays and lowers the coins. */
+    /** Buy with coins: a wrong pay password is refused, the right one pays and lowers the coins. */
     @Test
     public void buyWithCoins() throws Exception {
         logIn();
@@ -190,7 +190,7 @@ public class TrainJobsTest {
         assertEquals(View.GONE, current(home).getView().findViewById(R.id.details_ll).getVisibility());
     }
 
-    /** R-EDU-8: too few coins: the pay dialog says so and pays nothing. */
+    /** Too few coins: the pay dialog says so and pays nothing. */
     @Test
     public void tooFewCoins() throws Exception {
         logIn();
@@ -206,7 +206,7 @@ public class TrainJobsTest {
         assertEquals(1, server.store.where("orders", o -> o.get("orderState").getAsInt() == 1).size());
     }
 
-    /** R-EDU-9: Alipay and WeChat Pay: the order's pay parameters go to the SDK; unpaid leaves the course unbought. */
+    /** Alipay and WeChat Pay: the order's pay parameters go to the SDK; unpaid leaves the course unbought. */
     @Test
     public void buyWithAlipayAndWechat() throws Exception {
         logIn();
@@ -247,7 +247,7 @@ public class TrainJobsTest {
         assertEquals(1, server.store.where("orders", o -> o.get("orderState").getAsInt() == 1).size());
     }
 
-    /** R-EDU-10: a video course: locked until bought with coins, then the player gets the course video. */
+    /** A video course: locked until bought with coins, then the player gets the course video. */
     @Test
     public void videoCourse() throws Exception {
         logIn();

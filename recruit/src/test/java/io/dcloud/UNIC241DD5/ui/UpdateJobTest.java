@@ -32,7 +32,7 @@ import pers.nchz.thatmvp.delegate.ThatBaseActivity;
 import server.RecruitServer;
 
 /**
- * R-START-8: a download address handed to MainPre.downLoadUrl makes MainView download the package after 5 s; it is
+ * A download address handed to MainPre.downLoadUrl makes MainView download the package after 5 s; it is
  * installed only when it is this app signed by the same key, else deleted. Robolectric's package manager cannot read
  * an archive's signing block, so what the framework would read from the file is registered for its path.
  */

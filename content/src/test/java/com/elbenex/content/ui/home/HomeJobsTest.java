@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The home tab and its libraries: C-HOME-1..9. */
+/** The home tab and its libraries. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private final ContentApp app = new ContentApp();
@@ -49,7 +49,7 @@ public class HomeJobsTest {
         return "http://127.0.0.1:" + ContentApp.server().getPort();
     }
 
-    /** C-HOME-1: from the launcher, home_page fills every section (4 teachers at most); a pull refresh keeps one copy of each row. */
+    /** From the launcher, home_page fills every section (4 teachers at most); a pull refresh keeps one copy of each row. */
     @Test
     public void homeSections() {
         MainActivity main = app.openMain();
@@ -64,7 +64,7 @@ public class HomeJobsTest {
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.id_rv_case)).getAdapter().getItemCount());
     }
 
-    /** C-HOME-2: the app's two banners; type 0 opens its link, type 1 the page of its taskId (k1), not of its own id (a2). */
+    /** The app's two banners; type 0 opens its link, type 1 the page of its taskId (k1), not of its own id (a2). */
     @Test
     public void bannerLinks() {
         MainActivity main = app.openMain();
@@ -77,7 +77,7 @@ public class HomeJobsTest {
         assertH5(main, Urls.getInstance().task_detail("k1"), "");
     }
 
-    /** C-HOME-3: the case link opens the library on the case tab; the course header switches back. */
+    /** The case link opens the library on the case tab; the course header switches back. */
     @Test
     public void contentLibraryTabs() {
         MainActivity main = app.openMain();
@@ -93,7 +93,7 @@ public class HomeJobsTest {
         assertEquals(View.INVISIBLE, library.findViewById(R.id.id_v_indicator_case).getVisibility());
     }
 
-    /** C-HOME-4, C-HOME-5: course and case pages; a course opens its h5Url, a case its case page. */
+    /** Course and case pages; a course opens its h5Url, a case its case page. */
     @Test
     public void coursesAndCases() {
         Activity library = open(app, c -> ContentLibraryActivity.openAction(c, 0));
@@ -103,7 +103,7 @@ public class HomeJobsTest {
         assertH5(library, Urls.getInstance().case_detail + "?id=c2", "案例详情");
     }
 
-    /** C-HOME-6: from home, the resource library lists the resources; photo -> viewer, detail icon -> detail. */
+    /** From home, the resource library lists the resources; photo -> viewer, detail icon -> detail. */
     @Test
     public void resourcesLibrary() {
         MainActivity main = app.openMain();
@@ -122,7 +122,7 @@ public class HomeJobsTest {
         assertFalse(detail.getBooleanExtra("isMine", true));
     }
 
-    /** C-HOME-7: 立即上传 by state: logged out, no record, approved record (add, 98), record under review. */
+    /** 立即上传 by state: logged out, no record, approved record (add, 98), record under review. */
     @Test
     public void uploadEntry() {
         Activity library = open(app, ResourcesLibraryActivity::openAction);
@@ -149,7 +149,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** C-HOME-8: a resource's detail: title, address, a tab per filled section with its pictures and text. */
+    /** A resource's detail: title, address, a tab per filled section with its pictures and text. */
     @Test
     public void resourceDetail() {
         Activity detail = open(app, c -> ResourcesDetailActivity.openAction(c, "rm1", false));
@@ -164,7 +164,7 @@ public class HomeJobsTest {
         assertEquals(1, ((TabLayout) only.findViewById(R.id.id_tablayout)).getTabCount());
     }
 
-    /** C-HOME-9: my refused resource: the reason in the status line, the edit bar opens the editor with it (98). */
+    /** My refused resource: the reason in the status line, the edit bar opens the editor with it (98). */
     @Test
     public void myResourceStatus() {
         Activity detail = open(app, c -> ResourcesDetailActivity.openAction(c, "rm3", true));

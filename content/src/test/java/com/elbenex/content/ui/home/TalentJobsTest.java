@@ -41,7 +41,7 @@ import java.util.List;
 import server.ContentServer;
 import server.content.TalentEndpoints;
 
-/** The talent library and a talent's page: C-TAL-1..9. */
+/** The talent library and a talent's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TalentJobsTest {
@@ -66,7 +66,7 @@ public class TalentJobsTest {
         return shown;
     }
 
-    /** C-TAL-1: from home's talent tile, the approved talents (not the one under review). */
+    /** From home's talent tile, the approved talents (not the one under review). */
     @Test
     public void talentLibraryFromHome() {
         MainActivity main = app.openMain();
@@ -78,7 +78,7 @@ public class TalentJobsTest {
         assertFalse(texts(library).contains("周老师"));
     }
 
-    /** C-TAL-1 paging: 20 a page; scrolling to the end appends page 2, then no more. */
+    /** The talent list's paging: 20 a page; scrolling to the end appends page 2, then no more. */
     @Test
     public void pagesOfTwenty() {
         JsonArray talents = ContentApp.server().state().talents.getAsJsonArray("talents");
@@ -102,7 +102,7 @@ public class TalentJobsTest {
         }
     }
 
-    /** C-TAL-1 paging: page 2 fails to load; scrolling to the end again brings it, no talent skipped. */
+    /** Paging: page 2 fails to load; scrolling to the end again brings it, no talent skipped. */
     @Test
     public void failedPageLoadsAgain() {
         JsonArray talents = ContentApp.server().state().talents.getAsJsonArray("talents");
@@ -142,7 +142,7 @@ public class TalentJobsTest {
         return list.getAdapter().getItemCount() - 1; // the rows and the footer
     }
 
-    /** C-TAL-2: the role dropdown starts with 全部职称; a role reloads page 1 with its talents. */
+    /** The role dropdown starts with 全部职称; a role reloads page 1 with its talents. */
     @Test
     public void filterByRole() {
         Activity library = library();
@@ -154,7 +154,7 @@ public class TalentJobsTest {
         assertEquals("培训讲师", text(library, R.id.id_tv_role));
     }
 
-    /** C-TAL-3: searching a name. */
+    /** Searching a name. */
     @Test
     public void searchByName() {
         Activity library = library();
@@ -164,7 +164,7 @@ public class TalentJobsTest {
         assertTrue(ContentApp.idleUntil(() -> listed(library).equals(List.of("张老师"))));
     }
 
-    /** C-TAL-4: the city picker (98) answers 99 with str1 = city id, str2 = name. */
+    /** The city picker (98) answers 99 with str1 = city id, str2 = name. */
     @Test
     public void filterByCity() {
         Activity library = library();
@@ -176,7 +176,7 @@ public class TalentJobsTest {
         assertEquals("成都市", text(library, R.id.id_tv_city));
     }
 
-    /** C-TAL-5: 加入人才库: logged out -> log-in; no talent record -> application; a talent -> its record. */
+    /** 加入人才库: logged out -> log-in; no talent record -> application; a talent -> its record. */
     @Test
     public void joinTalentPool() {
         Activity library = library();
@@ -191,7 +191,7 @@ public class TalentJobsTest {
         assertStarted(library, MineApplyTalentInfoActivity.class);
     }
 
-    /** C-TAL-6: a talent's header with counts; the signature opens in a dialog; mine hides follow. */
+    /** A talent's header with counts; the signature opens in a dialog; mine hides follow. */
     @Test
     public void talentPage() {
         FragmentActivity detail = open(app, c -> TalentDetailActivity.openAction(c, "p1"));
@@ -206,7 +206,7 @@ public class TalentJobsTest {
         assertEquals(View.GONE, mine.findViewById(R.id.id_tv_attention).getVisibility());
     }
 
-    /** C-TAL-7: follow and unfollow: the button, the talent's fans and the server's follows change. */
+    /** Follow and unfollow: the button, the talent's fans and the server's follows change. */
     @Test
     public void followAndUnfollow() {
         ContentApp.login("13800000002", "abc123");
@@ -225,7 +225,7 @@ public class TalentJobsTest {
         assertFalse(follows("u2", "u1"));
     }
 
-    /** C-TAL-8: the talent's works; a work opens its page with its title. */
+    /** The talent's works; a work opens its page with its title. */
     @Test
     public void talentWorks() {
         Activity detail = open(app, c -> TalentDetailActivity.openAction(c, "p1"));
@@ -233,7 +233,7 @@ public class TalentJobsTest {
         assertH5(detail, Urls.getInstance().product_detail("w2", "2"), "沟通技巧讲义");
     }
 
-    /** C-TAL-9: done tasks by type tab (first tab first); a row opens the task page. */
+    /** Done tasks by type tab (first tab first); a row opens the task page. */
     @Test
     public void talentDoneTasks() {
         Activity detail = open(app, c -> TalentDetailActivity.openAction(c, "p1"));

@@ -39,7 +39,7 @@ import java.util.List;
 import server.ContentServer;
 import server.content.TaskEndpoints;
 
-/** The task library, a type's tasks, the task hall and the task search: C-HALL-1..5. */
+/** The task library, a type's tasks, the task hall and the task search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TaskJobsTest {
@@ -56,7 +56,7 @@ public class TaskJobsTest {
         return library;
     }
 
-    /** C-HALL-1: from home's task tile: the role grid and a card per demand type with its newest tasks, funds in yuan. */
+    /** From home's task tile: the role grid and a card per demand type with its newest tasks, funds in yuan. */
     @Test
     public void taskLibraryFromHome() {
         MainActivity main = app.openMain();
@@ -68,7 +68,7 @@ public class TaskJobsTest {
                 "中层管理者领导力课程", "销售话术知识库整理", "管理课题结项辅导", "2000")));
     }
 
-    /** C-HALL-2: a card's 更多 lists all tasks of its type; a row opens the task page. */
+    /** A card's 更多 lists all tasks of its type; a row opens the task page. */
     @Test
     public void tasksOfAType() {
         Activity library = library();
@@ -84,7 +84,7 @@ public class TaskJobsTest {
         assertH5(list, Urls.getInstance().task_detail("k3"), "任务详情");
     }
 
-    /** C-HALL-2 paging: page 2 of a type's tasks fails to load; pulling up again brings it, no task skipped. */
+    /** Paging: page 2 of a type's tasks fails to load; pulling up again brings it, no task skipped. */
     @Test
     public void failedPageLoadsAgain() {
         JsonArray tasks = ContentApp.server().state().tasks.getAsJsonArray("tasks");
@@ -115,7 +115,7 @@ public class TaskJobsTest {
         }
     }
 
-    /** C-HALL-3: a role cell opens its hall: label and a tab per demand type of the role; the spinner changes role and its pages. */
+    /** A role cell opens its hall: label and a tab per demand type of the role; the spinner changes role and its pages. */
     @Test
     public void taskHallOfARole() {
         Activity library = library();
@@ -131,7 +131,7 @@ public class TaskJobsTest {
         assertTrue(ContentApp.idleUntil(() -> tab(hall, "t1") != null && ContentApp.texts(tab(hall, "t1").getView()).contains("车间安全规范微课设计")));
     }
 
-    /** C-HALL-4: a hall tab lists its type's tasks; the status filter reloads page 1; a row opens the task page. */
+    /** A hall tab lists its type's tasks; the status filter reloads page 1; a row opens the task page. */
     @Test
     public void hallTabFilters() {
         Activity library = library();
@@ -148,7 +148,7 @@ public class TaskJobsTest {
         assertH5(hall, Urls.getInstance().task_detail("k6"), "任务详情");
     }
 
-    /** C-HALL-5: searching titles; a row opens the task page. */
+    /** Searching titles; a row opens the task page. */
     @Test
     public void searchTasks() {
         Activity search = open(app, TaskHallSearchActivity::openAction);

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * The shell jobs C-START-1..5: splash, agreement, bottom tabs with their log-in gates, back to
+ * The shell jobs: splash, agreement, bottom tabs with their log-in gates, back to
  * exit, tab switch by event.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class StartJobsTest {
         app.close();
     }
 
-    /** C-START-1: storage missing -> asked (97), MainActivity on either answer; granted -> after 2000 ms. */
+    /** Storage missing -> asked (97), MainActivity on either answer; granted -> after 2000 ms. */
     @Test
     public void splashAsksStorageThenOpensMain() {
         Activity splash = app.launch();
@@ -68,7 +68,7 @@ public class StartJobsTest {
         assertTrue(app.follow(again) instanceof MainActivity);
     }
 
-    /** C-START-2: first run asks; agree is stored (no dialog next time), disagree closes the app. */
+    /** First run asks; agree is stored (no dialog next time), disagree closes the app. */
     @Test
     public void agreementDialogFirstRun() {
         MainActivity main = app.openMain();
@@ -87,7 +87,7 @@ public class StartJobsTest {
         assertFalse(LoginManager.getInstance().hasShowedAppAgreementDialog());
     }
 
-    /** C-START-3: tabs are added once then hidden/shown; release and works need log-in and a talent id. */
+    /** Tabs are added once then hidden/shown; release and works need log-in and a talent id. */
     @Test
     public void tabsAndTheirLoginGates() {
         MainActivity main = app.openMain();
@@ -114,7 +114,7 @@ public class StartJobsTest {
         shown(main, ReleaseFragment.class);
     }
 
-    /** C-START-3: a turned screen builds the activity anew; its tabs are found again, so one tab shows, not two. */
+    /** A turned screen builds the activity anew; its tabs are found again, so one tab shows, not two. */
     @Test
     public void recreatedShowsOneTab() {
         LoginManager.getInstance().setAppAgreementDialog(true);
@@ -130,7 +130,7 @@ public class StartJobsTest {
         }
     }
 
-    /** C-START-4: back once -> hint, back again within 2 s -> everything closes. */
+    /** Back once -> hint, back again within 2 s -> everything closes. */
     @Test
     public void backTwiceExits() {
         MainActivity main = app.openMain();
@@ -141,7 +141,7 @@ public class StartJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** C-START-5: event 3 switches to the tab it carries. */
+    /** Event 3 switches to the tab it carries. */
     @Test
     public void tabSwitchEvent() {
         MainActivity main = app.openMain();

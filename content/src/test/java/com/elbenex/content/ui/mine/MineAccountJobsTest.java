@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Mine tab and account jobs: C-MINE-1..2, C-ACC-1..3, C-ACC-5..8.
+ * Mine tab and account jobs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineAccountJobsTest {
@@ -114,7 +114,7 @@ public class MineAccountJobsTest {
         return idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** C-MINE-1, C-ACC-1, C-MINE-2 from the launcher: logged out, log in with the password, counters and my demand types. */
+    /** From the launcher: logged out, log in with the password, counters and my demand types. */
     @Test
     public void mineTabLogInWithPassword() {
         MainActivity main = app.openMain();
@@ -139,7 +139,7 @@ public class MineAccountJobsTest {
         assertTrue(task instanceof MineTaskActivity);
     }
 
-    /** C-ACC-1 checks: empty or bad phone, short password, wrong password (server) keep the screen. */
+    /** Password log-in checks: empty or bad phone, short password, wrong password (server) keep the screen. */
     @Test
     public void passwordLogInRefusals() {
         Activity login = app.start(new android.content.Intent(ContentApp.app(), LoginActivity.class));
@@ -155,7 +155,7 @@ public class MineAccountJobsTest {
         assertFalse(LoginManager.getInstance().isLogin());
     }
 
-    /** C-ACC-2: SMS code (type 3) with a 60 s countdown; a wrong code is refused, the sent one logs in. */
+    /** SMS code (type 3) with a 60 s countdown; a wrong code is refused, the sent one logs in. */
     @Test
     public void smsLogIn() {
         Activity login = app.start(new android.content.Intent(ContentApp.app(), LoginActivity.class));
@@ -179,7 +179,7 @@ public class MineAccountJobsTest {
         ContentApp.wait(java.time.Duration.ofSeconds(60));
     }
 
-    /** C-ACC-3, C-ACC-5: QQ sign-in ends in the SDK's error; the phone binding the QQ profile leads to logs in (99). */
+    /** QQ sign-in ends in the SDK's error; the phone binding the QQ profile leads to logs in (99). */
     @Test
     public void qqLogInAndPhoneBinding() {
         LoginActivity login = app.start(new android.content.Intent(ContentApp.app(), LoginActivity.class));
@@ -207,7 +207,7 @@ public class MineAccountJobsTest {
         assertEquals(1, com.elbenex.content.common.MyApp.getInstance().user.getSex());
     }
 
-    /** C-ACC-6: register with an SMS code (type 1); the terms must be agreed; the new password then logs in. */
+    /** Register with an SMS code (type 1); the terms must be agreed; the new password then logs in. */
     @Test
     public void register() {
         Activity login = app.start(new android.content.Intent(ContentApp.app(), LoginActivity.class));
@@ -231,7 +231,7 @@ public class MineAccountJobsTest {
         assertTrue(passwordWorks("13900000006", "new123"));
     }
 
-    /** C-ACC-7: a forgotten password is replaced with an SMS code (type 2). */
+    /** A forgotten password is replaced with an SMS code (type 2). */
     @Test
     public void resetForgottenPassword() {
         newAccount("13900000007", "old123");
@@ -251,7 +251,7 @@ public class MineAccountJobsTest {
         assertFalse(passwordWorks("13900000007", "old123"));
     }
 
-    /** C-ACC-8: settings > account > change password: the old one is checked, the new one replaces it. */
+    /** Settings > account > change password: the old one is checked, the new one replaces it. */
     @Test
     public void changePassword() {
         newAccount("13900000008", "old123");

@@ -44,7 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Talent and resource applications: C-APPLY-1..6.
+ * Talent and resource applications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineApplyJobsTest {
@@ -59,7 +59,7 @@ public class MineApplyJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The province/city picker (C-UTIL-2, another issue's screen) shown under the tag answers this city. */
+    /** The province/city picker shown under the tag answers this city. */
     static void pickCity(Activity activity, String tag, String province, String city, String provinceId, String cityId) throws Exception {
         CitySelectDialog picker = (CitySelectDialog) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
         java.lang.reflect.Field listener = CitySelectDialog.class.getDeclaredField("mOnClickListener");
@@ -109,7 +109,7 @@ public class MineApplyJobsTest {
         throw new AssertionError("no " + table + " of " + userId);
     }
 
-    /** C-APPLY-1, C-APPLY-3 from the launcher: the talent application (checks, pickers, description, picture, terms), then the survey. */
+    /** From the launcher: the talent application (checks, pickers, description, picture, terms), then the survey. */
     @Test
     public void talentApplicationAndSurvey() throws Exception {
         newAccount("13900000013", "abc123");
@@ -181,7 +181,7 @@ public class MineApplyJobsTest {
         assertTrue(idleUntil(() -> texts(info.getWindow().getDecorView()).containsAll(java.util.List.of("吴芳", "浙江省温州市"))));
     }
 
-    /** C-APPLY-2, C-APPLY-6: my talent application's status; the agreement; a failed one is edited and sent again. */
+    /** My talent application's status; the agreement; a failed one is edited and sent again. */
     @Test
     public void talentApplicationStatus() {
         ContentApp.login("13800000008", "abc123");
@@ -212,7 +212,7 @@ public class MineApplyJobsTest {
         assertEquals(1, record("userProvides", "u8").get("recordStatus").getAsInt());
     }
 
-    /** C-APPLY-4, C-APPLY-5: resource certification; its status; a failed one is edited and sent again. */
+    /** Resource certification; its status; a failed one is edited and sent again. */
     @Test
     public void resourceCertification() throws Exception {
         newAccount("13900000014", "abc123");

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Follows and fans: C-INFO-1..6 (user u8, 周老师, of the seeds).
+ * Follows and fans (user u8, 周老师, of the seeds).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineInfoJobsTest {
@@ -59,7 +59,7 @@ public class MineInfoJobsTest {
         ContentApp.idle();
     }
 
-    /** C-INFO-1..3 from the launcher: whom I follow; search by name; unfollow with a confirm; back reloads. */
+    /** From the launcher: whom I follow; search by name; unfollow with a confirm; back reloads. */
     @Test
     public void followsSearchAndUnfollow() {
         ContentApp.login("13800000008", "abc123");
@@ -96,7 +96,7 @@ public class MineInfoJobsTest {
         assertFalse(follows("u8", "u6"));
     }
 
-    /** C-INFO-4..6: my fans; follow back, unfollow a mutual one with a confirm; search; back reloads. */
+    /** My fans; follow back, unfollow a mutual one with a confirm; search; back reloads. */
     @Test
     public void fansFollowBackAndSearch() {
         ContentApp.login("13800000008", "abc123");

@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import server.content.ContentState;
 
 /**
- * Settings jobs: C-SET-1..5.
+ * Settings jobs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingJobsTest {
@@ -63,7 +63,7 @@ public class MineSettingJobsTest {
         return app.start(new Intent(ContentApp.app(), SettingActivity.class));
     }
 
-    /** C-SET-1: the cache size; clearing it after the confirm empties the cache. */
+    /** The cache size; clearing it after the confirm empties the cache. */
     @Test
     public void cacheSizeAndClearing() throws Exception {
         try (FileOutputStream out = new FileOutputStream(new File(ContentApp.app().getCacheDir(), "img.cache"))) {
@@ -77,7 +77,7 @@ public class MineSettingJobsTest {
         assertEquals(0, ContentApp.app().getCacheDir().listFiles().length);
     }
 
-    /** C-SET-2 from the launcher: mine tab > settings > log out: the token ends, the tab shows "登录/注册". */
+    /** From the launcher: mine tab > settings > log out: the token ends, the tab shows "登录/注册". */
     @Test
     public void logOut() {
         ContentApp.login("13800000001", "abc123");
@@ -99,7 +99,7 @@ public class MineSettingJobsTest {
         assertTrue(texts(page).contains("登录/注册"));
     }
 
-    /** C-SET-3: about shows "V" + the version; agreement and privacy open their pages. */
+    /** About shows "V" + the version; agreement and privacy open their pages. */
     @Test
     public void about() {
         Activity setting = setting();
@@ -112,7 +112,7 @@ public class MineSettingJobsTest {
         assertEquals("隐私政策", shadowOf(about).getNextStartedActivity().getStringExtra("title"));
     }
 
-    /** C-SET-4: settings > account > safety > cancel account: the text, confirm, the application kept, logged out, back to MainActivity. */
+    /** Settings > account > safety > cancel account: the text, confirm, the application kept, logged out, back to MainActivity. */
     @Test
     public void cancelAccount() {
         newAccount("13900000009", "abc123");
@@ -137,7 +137,7 @@ public class MineSettingJobsTest {
         }
     }
 
-    /** C-SET-4 refused (the log-in ended elsewhere): the server's message, the loading dialog closes, still logged in here. */
+    /** Account cancellation refused (the log-in ended elsewhere): the server's message, the loading dialog closes, still logged in here. */
     @Test
     public void cancelAccountRefused() {
         ContentApp.login("13800000002", "abc123");
@@ -153,7 +153,7 @@ public class MineSettingJobsTest {
         assertFalse(cancel.isFinishing());
     }
 
-    /** C-SET-5: profile: nickname and sex dialogs, an avatar picked and cropped, saved (uploaded first). */
+    /** Profile: nickname and sex dialogs, an avatar picked and cropped, saved (uploaded first). */
     @Test
     public void editProfile() {
         newAccount("13900000010", "abc123");

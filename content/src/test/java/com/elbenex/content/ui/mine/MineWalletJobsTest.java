@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Wallet: C-WAL-1..5.
+ * Wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineWalletJobsTest {
@@ -45,7 +45,7 @@ public class MineWalletJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** C-WAL-1, C-WAL-5 from the launcher: the task funds (cents / 100) and the withdrawal records. */
+    /** From the launcher: the task funds (cents / 100) and the withdrawal records. */
     @Test
     public void fundsAndRecords() {
         ContentApp.login("13800000001", "abc123");
@@ -64,7 +64,7 @@ public class MineWalletJobsTest {
         assertTrue(texts(list).containsAll(java.util.List.of("提现到银行卡", "已到账")));
     }
 
-    /** C-WAL-2: amount capped at the funds, 全部提取, the account dialog; the withdrawal lowers the funds and is listed. */
+    /** Amount capped at the funds, 全部提取, the account dialog; the withdrawal lowers the funds and is listed. */
     @Test
     public void withdraw() {
         ContentApp.login("13800000008", "abc123");
@@ -102,7 +102,7 @@ public class MineWalletJobsTest {
         assertEquals(99, shadowOf(wallet).getResultCode());
     }
 
-    /** C-WAL-2: an amount of zero, or of only a point, leaves 确认 off. */
+    /** An amount of zero, or of only a point, leaves 确认 off. */
     @Test
     public void zeroAmountIsNotSubmitted() {
         ContentApp.login("13800000008", "abc123");
@@ -119,7 +119,7 @@ public class MineWalletJobsTest {
         assertFalse(confirm.isClickable());
     }
 
-    /** C-WAL-3, C-WAL-4: withdrawal accounts: add one (type from the server's list), then disable it with a confirm. */
+    /** Withdrawal accounts: add one (type from the server's list), then disable it with a confirm. */
     @Test
     public void addAndDisableAccount() {
         newAccount("13900000012", "abc123");

@@ -57,8 +57,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * H5 pages opened from their places (C-H5-2/3/6; C-H5-1/4/5 are with the task and manage jobs)
- * and the shared pickers (C-UTIL-1/2/3; C-UTIL-4/5 are with the manage jobs).
+ * H5 pages opened from their places (the task, work and course module pages are with the task and manage jobs)
+ * and the shared pickers (the photo viewers are with the manage jobs).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -70,7 +70,7 @@ public class PagesAndPickersJobsTest {
         app.close();
     }
 
-    /** C-H5-6: the agreement and privacy pages from settings' about, and the first-run dialog's link, come from this machine. */
+    /** The agreement and privacy pages from settings' about, and the first-run dialog's link, come from this machine. */
     @Test
     public void agreementPages() {
         ContentApp.login("13800000001", "abc123");
@@ -95,7 +95,7 @@ public class PagesAndPickersJobsTest {
         assertPage(app.follow(first), "隐私协议", "/doc/useragreement.html");
     }
 
-    /** C-H5-2/3: a home course opens its own page as 课程详情, a case its detail page by id as 案例详情. */
+    /** A home course opens its own page as 课程详情, a case its detail page by id as 案例详情. */
     @Test
     public void courseAndCasePagesFromHome() {
         MainActivity main = app.openMain();
@@ -105,7 +105,7 @@ public class PagesAndPickersJobsTest {
         assertPage(app.follow(main), "案例详情", "/h5/#/caseDetail.html?id=c1");
     }
 
-    /** C-UTIL-1: letters over the groups and the side index, which brings a letter's first city to the top; search by name; the located city; the pick goes back as 99 {str1, str2}. */
+    /** Letters over the groups and the side index, which brings a letter's first city to the top; search by name; the located city; the pick goes back as 99 {str1, str2}. */
     @Test
     @Config(shadows = HangzhouGeocoder.class, qualifiers = "w411dp-h400dp")
     public void cityPicker() {
@@ -160,7 +160,7 @@ public class PagesAndPickersJobsTest {
         assertEquals("深圳市", shadowOf(again).getResultIntent().getStringExtra("str2"));
     }
 
-    /** C-UTIL-2 (to the city) and C-UTIL-3: the certification's province/city pick; the talent application's role list marks the chosen row. */
+    /** The province/city picker (to the city) and the list picker: the certification's province/city pick; the talent application's role list marks the chosen row. */
     @Test
     public void areaPickerToCityAndListPicker() {
         ContentApp.login("13800000002", "abc123");
@@ -179,7 +179,7 @@ public class PagesAndPickersJobsTest {
         assertEquals("培训讲师", ((TextView) talent.findViewById(R.id.id_tv_job)).getText().toString());
     }
 
-    /** C-UTIL-3: the list picker, made again after a rotation, closes on a tap. */
+    /** The list picker, made again after a rotation, closes on a tap. */
     @Test
     public void listPickerAfterRotation() {
         ContentApp.login("13800000002", "abc123");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * Publishing a travel note, C-REL-1: from the release tab and from my notes' 发布游记, with the
+ * Publishing a travel note: from the release tab and from my notes' 发布游记, with the
  * form's checks (text, at least one picture).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class ReleaseJobsTest {
         app.close();
     }
 
-    /** C-REL-1 from tab 2: checks, two pictures picked and one deleted, published -> listed, form cleared, tab 4. */
+    /** From tab 2: checks, two pictures picked and one deleted, published -> listed, form cleared, tab 4. */
     @Test
     public void publishFromReleaseTab() throws Exception {
         ContentApp.login("13800000001", "abc123");
@@ -80,7 +80,7 @@ public class ReleaseJobsTest {
         assertTrue(shown(main) instanceof MineFragment);
     }
 
-    /** C-REL-1 from my notes (MineTravelsActivity opens it for result 98): storage asked (97), published -> result 99. */
+    /** From my notes (MineTravelsActivity opens it for result 98): storage asked (97), published -> result 99. */
     @Test
     public void publishFromMyNotes() throws Exception {
         ContentApp.login("13800000001", "abc123");

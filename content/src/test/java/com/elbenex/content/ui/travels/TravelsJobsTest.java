@@ -46,7 +46,7 @@ import server.ContentServer;
 import server.content.TravelsEndpoints;
 
 /**
- * Travel notes C-TRAV-1..7: the info tab's paged list, like, hide, comments and reports, from the
+ * Travel notes: the info tab's paged list, like, hide, comments and reports, from the
  * launcher against ContentServer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class TravelsJobsTest {
         app.close();
     }
 
-    /** C-TRAV-1: notes newest first, 20 a page; pulling up loads the next page. */
+    /** Notes newest first, 20 a page; pulling up loads the next page. */
     @Test
     public void notesArePaged() {
         for (int i = 0; i < 21; i++) {
@@ -76,7 +76,7 @@ public class TravelsJobsTest {
         assertEquals("旧游记0", ((TextView) row(f, notes.size() - 1).findViewById(R.id.id_tv_desc)).getText().toString());
     }
 
-    /** C-TRAV-1: a load-more that fails is asked for again by the next pull up, so no page is skipped. */
+    /** A load-more that fails is asked for again by the next pull up, so no page is skipped. */
     @Test
     public void failedPageIsLoadedAgain() {
         for (int i = 0; i < 21; i++) {
@@ -95,7 +95,7 @@ public class TravelsJobsTest {
         assertTrue(ContentApp.idleUntil(() -> f.idRv.getAdapter().getItemCount() == notes.size()));
     }
 
-    /** C-TRAV-2: like needs log-in; then like / unlike counts on the row and on the server. */
+    /** Like needs log-in; then like / unlike counts on the row and on the server. */
     @Test
     public void likeAndUnlike() {
         TravelsFragment f = openTravels();
@@ -116,7 +116,7 @@ public class TravelsJobsTest {
         assertFalse(likes.contains(new JsonPrimitive("u1")));
     }
 
-    /** C-TRAV-3: more -> 屏蔽 removes the row; the server leaves the note out for this user. */
+    /** More -> 屏蔽 removes the row; the server leaves the note out for this user. */
     @Test
     public void hideNote() {
         JsonObject mine = addNote("不想再看到的游记", System.currentTimeMillis());
@@ -135,7 +135,7 @@ public class TravelsJobsTest {
         assertEquals("山间研学营地的夏令营结营啦！", ((TextView) row(f, 0).findViewById(R.id.id_tv_desc)).getText().toString());
     }
 
-    /** C-TRAV-4, C-TRAV-5: the row's comments open; an empty comment is not sent; a comment is listed. */
+    /** The row's comments open; an empty comment is not sent; a comment is listed. */
     @Test
     public void readAndWriteComments() {
         ContentApp.login("13800000001", "abc123");
@@ -159,7 +159,7 @@ public class TravelsJobsTest {
         stored.remove(before);
     }
 
-    /** C-TRAV-6, C-TRAV-7: more -> 举报 -> a reason -> text and a picture -> report stored, both screens close. */
+    /** More -> 举报 -> a reason -> text and a picture -> report stored, both screens close. */
     @Test
     public void reportNote() throws Exception {
         ContentApp.login("13800000001", "abc123");

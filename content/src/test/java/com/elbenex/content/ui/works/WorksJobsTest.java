@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The works tab C-WORKS-1..4: my works, my tasks by type, search of my works.
+ * The works tab: my works, my tasks by type, search of my works.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorksJobsTest {
@@ -43,7 +43,7 @@ public class WorksJobsTest {
         app.close();
     }
 
-    /** C-WORKS-1..3 from the launcher: works page, tasks page with type tabs, rows open their H5 pages, search bar. */
+    /** From the launcher: works page, tasks page with type tabs, rows open their H5 pages, search bar. */
     @Test
     public void worksTabFromLauncher() {
         ContentApp.login("13800000001", "abc123");
@@ -78,7 +78,7 @@ public class WorksJobsTest {
         assertEquals(WorksSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** C-WORKS-3: after a type whose one page is all, a type with a second page still loads it on pull up. */
+    /** After a type whose one page is all, a type with a second page still loads it on pull up. */
     @Test
     public void secondPageAfterSwitchingType() {
         JsonArray records = ContentApp.server().state().works.getAsJsonArray("records");
@@ -111,7 +111,7 @@ public class WorksJobsTest {
         assertTrue(ContentApp.idleUntil(() -> list.getAdapter().getItemCount() == 21));
     }
 
-    /** C-WORKS-4: an IME search lists my works whose title holds the words; none found -> empty. */
+    /** An IME search lists my works whose title holds the words; none found -> empty. */
     @Test
     public void searchMyWorks() {
         ContentApp.login("13800000001", "abc123");

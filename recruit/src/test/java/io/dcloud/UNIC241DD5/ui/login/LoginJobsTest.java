@@ -38,7 +38,7 @@ import io.dcloud.UNIC241DD5.utils.MMKVUtils;
 import io.dcloud.UNIC241DD5.wxapi.WXEntryActivity;
 import server.RecruitServer;
 
-/** R-LOGIN-1..7: the log-in chooser, phone/SMS log-in, register, QQ and WeChat log-in, binding a phone. */
+/** The log-in chooser, phone/SMS log-in, register, QQ and WeChat log-in, binding a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -54,7 +54,7 @@ public class LoginJobsTest {
         server.stop();
     }
 
-    /** R-LOGIN-1 from the launcher: mine tab without token -> chooser -> phone log-in / register, back pops. */
+    /** From the launcher: mine tab without token -> chooser -> phone log-in / register, back pops. */
     @Test
     public void chooserFromMineTab() throws Exception {
         MMKVUtils.getDef().putBoolean("agree", true);
@@ -81,7 +81,7 @@ public class LoginJobsTest {
         assertTrue(login.isFinishing());
     }
 
-    /** R-LOGIN-2: password log-in, its refusals, token stored, the mine tab refreshed. */
+    /** Password log-in, its refusals, token stored, the mine tab refreshed. */
     @Test
     public void passwordLogin() throws Exception {
         ActivityController<MainActivity> mainCtl = Robolectric.buildActivity(MainActivity.class).setup();
@@ -115,7 +115,7 @@ public class LoginJobsTest {
         assertEquals(View.GONE, main.findViewById(R.id.group_mine).getVisibility());
     }
 
-    /** R-LOGIN-3: SMS log-in: code type 3 sent, 59 s count-down, the code checked by the server. */
+    /** SMS log-in: code type 3 sent, 59 s count-down, the code checked by the server. */
     @Test
     public void smsLogin() throws Exception {
         Activity login = openPhoneLogin();
@@ -141,7 +141,7 @@ public class LoginJobsTest {
         assertLoggedIn("u1");
     }
 
-    /** R-LOGIN-6: register with phone, SMS code (type 1) and password; the new account logs in by password. */
+    /** Register with phone, SMS code (type 1) and password; the new account logs in by password. */
     @Test
     public void register() throws Exception {
         Activity login = RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
@@ -168,7 +168,7 @@ public class LoginJobsTest {
         assertLoggedIn(user.get("id").getAsString());
     }
 
-    /** R-LOGIN-4: the QQ sign-in service is not to be had; its error callback closes the loading dialog, nobody is logged in. */
+    /** The QQ sign-in service is not to be had; its error callback closes the loading dialog, nobody is logged in. */
     @Test
     public void qqLoginEndsInErrorCallback() throws Exception {
         Activity login = RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
@@ -181,7 +181,7 @@ public class LoginJobsTest {
         assertTrue(server.store.tokens.isEmpty());
     }
 
-    /** R-LOGIN-5: WeChat log-in of a bound identity through WXEntryActivity; cancel and a used code only close the dialog. */
+    /** WeChat log-in of a bound identity through WXEntryActivity; cancel and a used code only close the dialog. */
     @Test
     public void wechatLogin() throws Exception {
         Activity main = RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -212,7 +212,7 @@ public class LoginJobsTest {
         assertFalse(again.isFinishing());
     }
 
-    /** R-LOGIN-7: a new WeChat identity (from the phone log-in screen) binds a phone by SMS code and logs in. */
+    /** A new WeChat identity (from the phone log-in screen) binds a phone by SMS code and logs in. */
     @Test
     public void wechatNewIdentityBindsPhone() throws Exception {
         Activity login = openPhoneLogin();

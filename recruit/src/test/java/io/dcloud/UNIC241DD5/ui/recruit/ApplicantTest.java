@@ -33,7 +33,7 @@ import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.JobBeforeFrag;
 import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.JobResumeFrag;
 import server.RecruitServer;
 
-/** R-APPL: the recruiter's applicants: resume, earlier jobs, complaint, admit, reject/cancel, rating. */
+/** The recruiter's applicants: resume, earlier jobs, complaint, admit, reject/cancel, rating. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicantTest {
 
@@ -52,7 +52,7 @@ public class ApplicantTest {
 
     @Test
     public void resumeEarlierJobsComplaintAndAdmit() throws Exception {
-        // R-APPL-1: a waiting applicant of the home tab opens the resume
+        // a waiting applicant of the home tab opens the resume
         Activity main = StationSupport.main();
         View home = StationSupport.tab(main, 1);
         assertTrue(RecruitTestSupport.runUntil(() -> {
@@ -67,14 +67,14 @@ public class ApplicantTest {
         assertEquals("兼职经历(1)", text(a, R.id.resume_tv9));
         assertEquals("录取", text(a, R.id.resume_bottom_right));
 
-        // R-APPL-2: earlier jobs
+        // earlier jobs
         click(a, R.id.resume_tv10);
         await(a, JobBeforeFrag.class);
         assertTrue(StationSupport.shows(StationSupport.top(a).getView(), "小学英语陪读"));
         a.onBackPressed();
         await(a, JobResumeFrag.class);
 
-        // R-APPL-3: complaint with a picture
+        // complaint with a picture
         click(a, R.id.tv_title_right);
         await(a, ComplainFrag.class);
         row(a, R.id.complain_rv, 1);
@@ -89,7 +89,7 @@ public class ApplicantTest {
         assertEquals("u6", complaint.get("userId").getAsString());
         assertTrue(complaint.get("imageUrls").getAsString().startsWith(server.getBaseUrl() + "/files/"));
 
-        // R-APPL-4: admit from the resume
+        // admit from the resume
         click(a, R.id.resume_bottom_right);
         assertTrue(RecruitTestSupport.runUntil(a::isFinishing, 3000));
         assertEquals(2, StationSupport.row(server, "signups", "a1").get("signUpState").getAsInt());
@@ -97,7 +97,7 @@ public class ApplicantTest {
 
     @Test
     public void rejectAndCancelWithAReason() throws Exception {
-        // R-APPL-5: 放弃 a waiting applicant, 取消录取 an admitted one (CancelFrag as the rows start it)
+        // 放弃 a waiting applicant, 取消录取 an admitted one (CancelFrag as the rows start it)
         Activity a = cancel("a1", 1);
         click(a, R.id.cancel_ok);
         assertEquals("请选择取消类型", ShadowToast.getTextOfLatestToast());
@@ -119,7 +119,7 @@ public class ApplicantTest {
 
     @Test
     public void rateAWorker() throws Exception {
-        // R-APPL-6: a paid worker's resume offers 评价
+        // a paid worker's resume offers 评价
         Activity a = StationSupport.station(1, "a3");
         assertTrue(RecruitTestSupport.runUntil(() -> "评价".equals(text(a, R.id.resume_bottom_right)), 3000));
         click(a, R.id.resume_bottom_right);

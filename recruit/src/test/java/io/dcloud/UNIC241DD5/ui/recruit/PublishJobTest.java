@@ -36,7 +36,7 @@ import io.dcloud.UNIC241DD5.utils.JobCacheUtils;
 import io.dcloud.UNIC241DD5.utils.MMKVUtils;
 import server.RecruitServer;
 
-/** R-PUB-1..9 and R-OWN-1..3: posting a job from the station tab, then managing it. */
+/** Posting a job from the station tab, then managing it. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobTest {
 
@@ -63,13 +63,13 @@ public class PublishJobTest {
         assertTrue(a instanceof StationActivity);
         await(a, PublishJobFrag.class);
 
-        // R-PUB-1: step 1 checks its fields in screen order
+        // step 1 checks its fields in screen order
         click(a, R.id.publish_job_tv_c5);
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         click(a, R.id.publish_job_iv_add);
         StationSupport.pickPicture();
 
-        // R-PUB-2: title and category
+        // title and category
         click(a, R.id.publish_job_tv_c1);
         await(a, PublishJobFrag.class);
         type(a, R.id.title_et, "周末数学辅导");
@@ -80,14 +80,14 @@ public class PublishJobTest {
         RecruitTestSupport.run(300);
         assertEquals("周末数学辅导", ((TextView) find(a, R.id.publish_job_tv_c1)).getText().toString());
 
-        // R-PUB-3: description
+        // description
         click(a, R.id.publish_job_tv_c2);
         RecruitTestSupport.run(300);
         type(a, R.id.depict_et, "辅导初二学生数学，每周六上午");
         click(a, R.id.tv_title_right);
         RecruitTestSupport.run(300);
 
-        // R-PUB-4/5: address picked on the map, house number
+        // address picked on the map, house number
         StationSupport.deviceAt(24.49, 118.18);
         click(a, R.id.publish_job_tv_c3);
         RecruitTestSupport.run(300);
@@ -102,7 +102,7 @@ public class PublishJobTest {
         click(a, R.id.tv_title_right);
         RecruitTestSupport.run(300);
 
-        // R-PUB-6: long-term, weekends
+        // long-term, weekends
         click(a, R.id.publish_job_tv_c4);
         click(a, R.id.rb_2);
         RecruitTestSupport.run(500);
@@ -110,7 +110,7 @@ public class PublishJobTest {
         RecruitTestSupport.run(500);
         assertTrue(((TextView) find(a, R.id.publish_job_tv_c4)).getText().toString().startsWith("长期兼职："));
 
-        // R-PUB-7: step 2
+        // step 2
         click(a, R.id.publish_job_tv_c5);
         RecruitTestSupport.run(500);
         click(a, R.id.tv_post);
@@ -130,7 +130,7 @@ public class PublishJobTest {
         type(a, R.id.et_keyword, "免费午餐");
         click(a, R.id.tv_ok);
 
-        // R-PUB-8: phone code, upload, save
+        // phone code, upload, save
         type(a, R.id.et_phone, StationSupport.PHONE);
         click(a, R.id.tv_post);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
@@ -152,7 +152,7 @@ public class PublishJobTest {
         assertEquals("[\"免费午餐\"]", job.get("welfareList").toString());
         assertTrue(job.get("coverUrl").getAsString().startsWith(server.getBaseUrl() + "/files/"));
 
-        // R-PUB-9: preview (R-OWN-1 page), then back to the station tab, which lists the job
+        // preview (the own job's page), then back to the station tab, which lists the job
         click(a, R.id.job_success_tv_pre);
         await(a, JobPreFrag.class);
         assertTrue(RecruitTestSupport.runUntil(() -> "周末数学辅导".equals(((TextView) find(a, R.id.job_preview_tv_title)).getText().toString()), 3000));
@@ -175,7 +175,7 @@ public class PublishJobTest {
 
     @Test
     public void manageOwnJob() throws Exception {
-        // R-OWN-1: the station tab's 管理职位 opens the own job with its counters
+        // the station tab's 管理职位 opens the own job with its counters
         Activity main = StationSupport.main();
         View stationTab = StationSupport.tab(main, 2);
         assertTrue(StationSupport.shows(stationTab, "初中数学家教"));
@@ -189,7 +189,7 @@ public class PublishJobTest {
         assertEquals("1", text(a, R.id.tv_station_item_number2));
         assertEquals("0", text(a, R.id.tv_station_item_number3));
 
-        // R-OWN-3: pause, reopen, stop
+        // pause, reopen, stop
         click(a, R.id.job_preview_tv_center);
         click(a, R.id.dialog_tv_ok);
         assertTrue(RecruitTestSupport.runUntil(() -> "开启招聘".equals(text(a, R.id.job_preview_tv_center)), 3000));
@@ -203,7 +203,7 @@ public class PublishJobTest {
         assertTrue(RecruitTestSupport.runUntil(() -> find(a, R.id.job_preview_tv_right).getVisibility() == View.GONE, 3000));
         assertEquals(3, StationSupport.row(server, "jobs", "j1").get("recruitState").getAsInt());
 
-        // R-OWN-2: edit, prefilled from the job; a new cover; saved with update
+        // edit, prefilled from the job; a new cover; saved with update
         click(a, R.id.job_preview_tv_left);
         await(a, PublishJobFrag.class);
         assertEquals("初中数学家教", text(a, R.id.publish_job_tv_c1));
@@ -237,7 +237,7 @@ public class PublishJobTest {
 
     @Test
     public void shortTermDateRange() throws Exception {
-        // R-PUB-6 short-term: the date range picker starts at today..today; confirming stores the range
+        // a short-term job: the date range picker starts at today..today; confirming stores the range
         Activity a = StationSupport.station(-1, null);
         await(a, PublishJobFrag.class);
         click(a, R.id.publish_job_tv_c4);

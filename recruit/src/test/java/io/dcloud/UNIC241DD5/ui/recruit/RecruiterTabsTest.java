@@ -27,7 +27,7 @@ import io.dcloud.UNIC241DD5.RecruitTestSupport;
 import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.JobResumeFrag;
 import server.RecruitServer;
 
-/** R-RHOME, R-RSTAT, R-RMSG, R-RMINE: the recruiter side's four tabs. */
+/** The recruiter side's four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruiterTabsTest {
 
@@ -48,13 +48,13 @@ public class RecruiterTabsTest {
 
     @Test
     public void applicantsByStateFilterBatchAdmitAndCall() throws Exception {
-        // R-RHOME-1: a badge per sign-up state
+        // a badge per sign-up state
         View home = StationSupport.tab(main, 1);
         TabLayout tabs = home.findViewById(R.id.tab_rhome);
         assertTrue(RecruitTestSupport.runUntil(() -> tabs.getTabAt(0).getBadge() != null && tabs.getTabAt(0).getBadge().isVisible(), 3000));
         for (int i = 0; i < 4; i++) assertEquals(1, tabs.getTabAt(i).getBadge().getNumber());
 
-        // R-RHOME-2/3: the waiting list, then filtered to men (the waiting applicant is a woman)
+        // the waiting list, then filtered to men (the waiting applicant is a woman)
         assertTrue(shows(home, "王芳"));
         home.findViewById(R.id.rhome_tv_c2).performClick();
         RecruitTestSupport.run(200);
@@ -70,12 +70,12 @@ public class RecruiterTabsTest {
         StationSupport.click(main, R.id.tv_2);
         assertTrue(shows(home, "王芳"));
 
-        // R-RHOME-5: call from the row
+        // call from the row
         home.findViewById(R.id.item_job_tv_c1).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals("tel:13800000006", dial.getDataString());
 
-        // R-RHOME-4: batch mode hides the main bar; select all, admit
+        // batch mode hides the main bar; select all, admit
         home.findViewById(R.id.rhome_tv_c1).performClick();
         RecruitTestSupport.run(200);
         assertNotEquals(View.VISIBLE, main.findViewById(R.id.bottom_navigation).getVisibility());
@@ -92,7 +92,7 @@ public class RecruiterTabsTest {
 
     @Test
     public void searchApplicants() throws Exception {
-        // R-RHOME-6: the search icon opens StationActivity 7; typing searches, a row opens the resume
+        // the search icon opens StationActivity 7; typing searches, a row opens the resume
         StationSupport.tab(main, 1).findViewById(R.id.iv_title_right).performClick();
         Activity a = StationSupport.follow(main);
         ((EditText) StationSupport.find(a, R.id.r_search_edit)).setText("陈");
@@ -103,7 +103,7 @@ public class RecruiterTabsTest {
 
     @Test
     public void stationTabRefreshAndReopen() throws Exception {
-        // R-RSTAT-1/2: own jobs by state; 刷新职位 renews the listing time
+        // own jobs by state; 刷新职位 renews the listing time
         View station = StationSupport.tab(main, 2);
         assertTrue(shows(station, "初中数学家教"));
         long before = StationSupport.row(server, "jobs", "j1").get("refreshTime").getAsLong();
@@ -111,7 +111,7 @@ public class RecruiterTabsTest {
         assertTrue(RecruitTestSupport.runUntil(() -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertTrue(StationSupport.row(server, "jobs", "j1").get("refreshTime").getAsLong() > before);
 
-        // R-RSTAT-3: an ended job reopens from the 已结束 tab
+        // an ended job reopens from the 已结束 tab
         StationSupport.row(server, "jobs", "j2").addProperty("recruitState", 3);
         TabLayout tabs = station.findViewById(R.id.tab_rhome);
         tabs.getTabAt(2).select();
@@ -124,15 +124,15 @@ public class RecruiterTabsTest {
 
     @Test
     public void messagesAndMine() throws Exception {
-        // R-RMSG-1: the recruiter's messages, newest first
+        // the recruiter's messages, newest first
         View messages = StationSupport.tab(main, 3);
         assertTrue(shows(messages, "王芳报名了您的岗位「初中数学家教」"));
 
-        // R-RMINE-1: profile and job count; 职位管理 goes to the station tab
+        // profile and job count; 职位管理 goes to the station tab
         View mine = StationSupport.tab(main, 4);
         assertTrue(shows(mine, "普通用户"));
         assertTrue(shows(mine, "2个职位"));
-        // R-RMINE-2: customer service
+        // customer service
         clickText(mine, "联系客服");
         assertEquals("tel:000-0000000", shadowOf(main).getNextStartedActivity().getDataString());
         clickText(mine, "职位管理");

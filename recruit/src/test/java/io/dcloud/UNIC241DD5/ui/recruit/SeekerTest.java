@@ -33,7 +33,7 @@ import io.dcloud.UNIC241DD5.ui.user.home.fragment.JobProgressFrag;
 import io.dcloud.UNIC241DD5.ui.user.home.fragment.UserComplainFrag;
 import server.RecruitServer;
 
-/** R-SEEK: a seeker views a job, contacts the employer, signs up, follows the application, rates and complains. */
+/** A seeker views a job, contacts the employer, signs up, follows the application, rates and complains. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekerTest {
 
@@ -52,7 +52,7 @@ public class SeekerTest {
     @Test
     public void viewContactAndSignUpFromHomeFeed() throws Exception {
         StationSupport.login(StationSupport.PHONE, 1);
-        // R-SEEK-1: a job of the home feed opens its details
+        // a job of the home feed opens its details
         Activity main = StationSupport.main();
         View home = StationSupport.tab(main, 1);
         assertTrue(RecruitTestSupport.runUntil(() -> {
@@ -66,14 +66,14 @@ public class SeekerTest {
         assertEquals("150元", text(a, R.id.job_preview_money));
         assertEquals("已有0人报名", text(a, R.id.job_preview_tv_sign));
 
-        // R-SEEK-2: 立即沟通 dials the employer
+        // 立即沟通 dials the employer
         assertEquals("立即沟通", text(a, R.id.job_preview_tv_left));
         click(a, R.id.job_preview_tv_left);
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000004", dial.getDataString());
 
-        // R-SEEK-6: employer info
+        // employer info
         click(a, R.id.job_preview_recruit_more);
         await(a, JobSignResultFrag.class);
         assertTrue(RecruitTestSupport.runUntil(() -> "传媒公司".equals(text(a, R.id.recruit_tv1)), 3000));
@@ -81,7 +81,7 @@ public class SeekerTest {
         a.onBackPressed();
         await(a, JobPreFrag.class);
 
-        // R-SEEK-7: a tap on the map offers the map apps; Gaode is installed and opens at the job's place
+        // a tap on the map offers the map apps; Gaode is installed and opens at the job's place
         android.content.pm.PackageInfo gaode = new android.content.pm.PackageInfo();
         gaode.packageName = "com.autonavi.minimap";
         shadowOf(a.getPackageManager()).installPackage(gaode);
@@ -91,7 +91,7 @@ public class SeekerTest {
         String nav = shadowOf(a).getNextStartedActivity().getDataString();
         assertTrue(nav, nav.startsWith("androidamap://viewMap") && nav.contains("lat=24.58&lon=118.05"));
 
-        // R-SEEK-3/4: sign up; the result page copies the employer's phone
+        // sign up; the result page copies the employer's phone
         click(a, R.id.job_preview_tv_right);
         click(a, R.id.dialog_config_ok);
         await(a, JobSignResultFrag.class);
@@ -102,7 +102,7 @@ public class SeekerTest {
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("13800000004", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        // R-SEEK-8: back on the job, the progress of the application
+        // back on the job, the progress of the application
         a.onBackPressed();
         await(a, JobPreFrag.class);
         assertTrue(RecruitTestSupport.runUntil(() -> find(a, R.id.job_preview_tv_jd).getVisibility() == View.VISIBLE, 3000));
@@ -113,11 +113,11 @@ public class SeekerTest {
 
     @Test
     public void signUpRefusedShowsTheReason() throws Exception {
-        // R-SEEK-5: the employer's own job (the server refuses) ends on the failed page with the reason
+        // the employer's own job (the server refuses) ends on the failed page with the reason
         StationSupport.login(StationSupport.PHONE, 1);
         Activity a = StationSupport.preview("j1", "s1");
         assertTrue(RecruitTestSupport.runUntil(() -> "初中数学家教".equals(text(a, R.id.job_preview_tv_title)), 3000));
-        // recommended: the employer's other job (R-SEEK-1)
+        // recommended: the employer's other job
         assertTrue(StationSupport.shows(StationSupport.top(a).getView(), "小学英语陪读"));
         click(a, R.id.job_preview_tv_right);
         click(a, R.id.dialog_config_ok);
@@ -140,7 +140,7 @@ public class SeekerTest {
 
     @Test
     public void rateAndComplainAboutTheEmployer() throws Exception {
-        // R-SEEK-9: a worker whose wage was paid rates the employer from the progress page
+        // a worker whose wage was paid rates the employer from the progress page
         StationSupport.login("13800000006", 1);
         Activity a = StationSupport.preview("j2", "s1");
         assertTrue(RecruitTestSupport.runUntil(() -> find(a, R.id.job_preview_tv_jd).getVisibility() == View.VISIBLE, 3000));
@@ -153,7 +153,7 @@ public class SeekerTest {
         await(a, JobProgressFrag.class);
         assertEquals(4.0, StationSupport.row(server, "signups", "a3").get("storeScore").getAsDouble(), 0.01);
 
-        // R-SEEK-10/11: a complaint: type, subtype, wages, description, a proof picture
+        // a complaint: type, subtype, wages, description, a proof picture
         click(a, R.id.recruit_complain);
         androidx.fragment.app.Fragment types = await(a, UserComplainFrag.class);
         StationSupport.row(a, R.id.rv, 0);

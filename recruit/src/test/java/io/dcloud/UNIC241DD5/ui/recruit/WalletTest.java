@@ -41,7 +41,7 @@ import io.dcloud.UNIC241DD5.wxapi.WXPayEntryActivity;
 import server.RecruitServer;
 import server.recruit.OrderRoutes;
 
-/** R-PAY and R-WAL: wages paid from the recruiter's wallet; balance, top-up, payout accounts, withdrawal, pay password. */
+/** Wages paid from the recruiter's wallet; balance, top-up, payout accounts, withdrawal, pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -60,7 +60,7 @@ public class WalletTest {
 
     @Test
     public void walletFromMineTabSetsThePayPasswordFirst() throws Exception {
-        // R-RMINE-1 menu 我的钱包 -> R-WAL-1; no pay password yet -> R-WAL-6
+        // the mine tab's menu 我的钱包 -> the balance; no pay password yet -> the pay password screen
         wallet("u1").addProperty("payPassword", "");
         Activity main = StationSupport.main();
         View mine = StationSupport.tab(main, 4);
@@ -83,7 +83,7 @@ public class WalletTest {
     @Test
     public void payWagesWithThePayPassword() throws Exception {
         wallet("u1").addProperty("payPassword", "123456");
-        // R-PAY-1: the admitted worker's wage (StationActivity 4, as JobUserView2 and the resume start it)
+        // the admitted worker's wage (StationActivity 4, as JobUserView2 and the resume start it)
         Activity a = StationSupport.station(4, "a2");
         await(a, WaitPayFrag.class);
         assertTrue(RecruitTestSupport.runUntil(() -> "陈强".equals(text(a, R.id.item_job_tv3)), 3000));
@@ -100,7 +100,7 @@ public class WalletTest {
         a.onBackPressed();
         await(a, WaitPayFrag.class);
 
-        // R-PAY-2: 100 + 5% fee; a wrong password is refused, the right one pays and settles the worker
+        // 100 + 5% fee; a wrong password is refused, the right one pays and settles the worker
         type(a, R.id.wait_pay_edit, "100");
         click(a, R.id.wait_pay_ok);
         assertTrue(RecruitTestSupport.runUntil(() -> "105.0元".equals(text(a, R.id.wait_pay_tv4)), 3000));
@@ -114,14 +114,14 @@ public class WalletTest {
         assertEquals(3, StationSupport.row(server, "signups", "a2").get("signUpState").getAsInt());
         assertEquals(95.0, wallet("u1").get("balance").getAsDouble(), 0.001);
         assertEquals(100.0, wallet("u7").get("balance").getAsDouble(), 0.001);
-        // R-COIN-3: the wage leaves the recruiter's balance and reaches the worker's, each with its bill
+        // the wage leaves the recruiter's balance and reaches the worker's, each with its bill
         billsShow("支付工资：初中数学家教", "-105.00");
         wallet("u7").addProperty("payPassword", "654321");
         StationSupport.login("13800000007", 0);
         billsShow("兼职结算：初中数学家教", "+100.00");
     }
 
-    /** R-PAY-1: a wage that is no number (a lone point) is refused with a hint. */
+    /** A wage that is no number (a lone point) is refused with a hint. */
     @Test
     public void wageThatIsNoNumberIsRefused() throws Exception {
         Activity a = StationSupport.station(4, "a2");
@@ -131,7 +131,7 @@ public class WalletTest {
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
     }
 
-    /** R-WAL-2: a WeChat Pay top-up; the pay service's notice adds the money, WeChat's answer closes the screen. */
+    /** A WeChat Pay top-up; the pay service's notice adds the money, WeChat's answer closes the screen. */
     @Test
     public void topUpWithWeChatPay() throws Exception {
         Activity a = StationSupport.station(6, null);
@@ -157,7 +157,7 @@ public class WalletTest {
         assertTrue(RecruitTestSupport.runUntil(() -> "250.0".equals(text(a, R.id.money_tv)), 3000));
     }
 
-    /** R-WAL-3..5: payout accounts (bind Alipay, remove, bind again; bind WeChat through its sign-in), then withdraw. */
+    /** Payout accounts (bind Alipay, remove, bind again; bind WeChat through its sign-in), then withdraw. */
     @Test
     public void payoutAccountsAndWithdraw() throws Exception {
         wallet("u1").addProperty("payPassword", "123456");
@@ -165,7 +165,7 @@ public class WalletTest {
         await(a, MoneyFrag.class);
         assertTrue(RecruitTestSupport.runUntil(() -> "200.0".equals(text(a, R.id.money_tv)), 3000));
 
-        // R-WAL-4/5: payout accounts: bind Alipay, remove it, bind again
+        // payout accounts: bind Alipay, remove it, bind again
         click(a, R.id.money_tv_cash);
         await(a, MoneyCashFrag.class);
         click(a, R.id.tv_title_right);
@@ -189,7 +189,7 @@ public class WalletTest {
         a.onBackPressed();
         await(a, MoneyCashFrag.class);
 
-        // R-WAL-3: withdraw 20 to Alipay with the pay password
+        // withdraw 20 to Alipay with the pay password
         click(a, R.id.rb_2);
         click(a, R.id.money_tv_cash);
         type(a, R.id.dialog_cash_edit, "20");
@@ -199,7 +199,7 @@ public class WalletTest {
         billsShow("提现到支付宝", "-20.00");
     }
 
-    /** R-WAL-3: after a withdrawal the cash dialog offers what is left. */
+    /** After a withdrawal the cash dialog offers what is left. */
     @Test
     public void withdrawAgainOffersTheBalanceLeft() throws Exception {
         wallet("u1").addProperty("payPassword", "123456");
@@ -224,7 +224,7 @@ public class WalletTest {
         assertEquals("当前可提现现金180.0元", text(a, R.id.dialog_cash_tv_can));
     }
 
-    /** R-WAL-6 reset: R-COIN-1 "+" -> 忘记密码 -> R-SET-7 with the SMS code for pay (type 9) -> a new pay password. */
+    /** Pay password reset: the wallet's "+" -> 忘记密码 -> the SMS check with the SMS code for pay (type 9) -> a new pay password. */
     @Test
     public void resetPayPasswordWithSmsCode() throws Exception {
         Activity a = MineSupport.mine(4, null, 0);
@@ -258,7 +258,7 @@ public class WalletTest {
         throw new AssertionError("no wallet of " + userId);
     }
 
-    /** 余额 -> 明细 (R-COIN-3) shows these texts. */
+    /** 余额 -> 明细 shows these texts. */
     private static void billsShow(String... texts) throws Exception {
         Activity a = StationSupport.station(6, null);
         await(a, MoneyFrag.class);

@@ -30,8 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Community albums: my albums (C-COMM-1), an album's photos (C-COMM-2), a photo's remark
- * (C-COMM-3), uploading photos (C-COMM-4), who viewed an album (C-COMM-5).
+ * Community albums: my albums, an album's photos, a photo's remark, uploading photos, who viewed an album.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -48,7 +47,7 @@ public class CommunityJobsTest {
         app.close();
     }
 
-    /** C-COMM-1/2/3/5: from the mine tab to an album; a changed remark is saved and shown; I am among its viewers. */
+    /** From the mine tab to an album; a changed remark is saved and shown; I am among its viewers. */
     @Test
     public void albumPhotosRemarkAndViewers() {
         MainActivity main = app.openMain();
@@ -80,7 +79,7 @@ public class CommunityJobsTest {
         await(viewers.getWindow().getDecorView(), "李老师");
     }
 
-    /** C-COMM-4: a picked photo is uploaded into the album, which then counts one more. */
+    /** A picked photo is uploaded into the album, which then counts one more. */
     @Test
     public void uploadPhotos() throws Exception {
         Activity albums = app.start(new Intent(ContentApp.app(), MineCommunityActivity.class));

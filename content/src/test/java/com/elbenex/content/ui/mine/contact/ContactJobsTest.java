@@ -34,8 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Contact and feedback: dial or copy the support number (C-CONT-1), my feedback list (C-CONT-2),
- * one feedback (C-CONT-3), sending feedback with a picture (C-CONT-4).
+ * Contact and feedback: dial or copy the support number, my feedback list, one feedback, sending feedback with a
+ * picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -52,7 +52,7 @@ public class ContactJobsTest {
         app.close();
     }
 
-    /** C-CONT-1/2/3: from the mine tab; dial and copy the number; my feedback and one of them with its status changes. */
+    /** From the mine tab; dial and copy the number; my feedback and one of them with its status changes. */
     @Test
     public void contactAndMyFeedback() {
         MainActivity main = app.openMain();
@@ -80,7 +80,7 @@ public class ContactJobsTest {
         await(detail, "已修复，感谢反馈");
     }
 
-    /** C-CONT-4: text, phone and a picture, confirmed -> sent and listed first. */
+    /** Text, phone and a picture, confirmed -> sent and listed first. */
     @Test
     public void sendFeedback() throws Exception {
         Activity list = app.start(new Intent(ContentApp.app(), MineSuggestionActivity.class));

@@ -41,8 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Managing my content: courses (C-MAN-1/2), works (C-MAN-3/4), resources (C-MAN-5..8), travel
- * notes (C-MAN-9/10), with the pages they open (C-H5-4/5, C-UTIL-2/4/5).
+ * Managing my content: courses, works, resources, travel notes, with the pages they open.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -59,7 +58,7 @@ public class ManageJobsTest {
         app.close();
     }
 
-    /** C-MAN-1/2, C-H5-5: from the mine tab; status tabs filter; a refused course is deleted; a row opens its module page. */
+    /** From the mine tab; status tabs filter; a refused course is deleted; a row opens its module page. */
     @Test
     public void myCoursesFromTheMineTab() {
         MainActivity main = app.openMain();
@@ -88,7 +87,7 @@ public class ManageJobsTest {
         assertEquals(ContentApp.server().h5Url() + "/studyCourseModule.html?id=cm3&token=" + MyApp.getInstance().user.getToken(), url);
     }
 
-    /** C-MAN-3/4, C-H5-4: my works by status; a row opens the work page with its title; a refused work is deleted, then two rows in turn. */
+    /** My works by status; a row opens the work page with its title; a refused work is deleted, then two rows in turn. */
     @Test
     public void myWorks() {
         Activity works = app.start(new Intent(ContentApp.app(), MineWorksActivity.class));
@@ -120,7 +119,7 @@ public class ManageJobsTest {
         assertTrue(ContentApp.idleUntil(() -> find(root, "湖畔研学活动方案") == null));
     }
 
-    /** C-MAN-9/10, C-UTIL-5: my notes only; photos swipe from the tapped one; comment and publish links; a note is deleted. */
+    /** My notes only; photos swipe from the tapped one; comment and publish links; a note is deleted. */
     @Test
     public void myTravelNotes() {
         JsonObject note = JsonParser.parseString("{\"id\":\"n90\",\"userId\":\"u1\",\"userName\":\"李老师\",\"userHeadImgUrl\":\"\","

@@ -34,8 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * My resources: the list with its photos and detail (C-MAN-5, C-UTIL-4), take down and
- * relist (C-MAN-6), adding one with its area and site section (C-MAN-7/8, C-UTIL-2).
+ * My resources: the list with its photos and detail, take down and relist, adding one with its area and site section.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -57,7 +56,7 @@ public class ResourceJobsTest {
         app.close();
     }
 
-    /** C-MAN-5/6, C-UTIL-4: a photo opens full screen; detail opens as mine; take down then relist. */
+    /** A photo opens full screen; detail opens as mine; take down then relist. */
     @Test
     public void listTakeDownAndRelist() {
         RecyclerView rows = list.findViewById(R.id.id_rv_content);
@@ -92,7 +91,7 @@ public class ResourceJobsTest {
         return ContentApp.texts(root).stream().filter(text::equals).count();
     }
 
-    /** C-MAN-7/8, C-UTIL-2: name, area down to the district, a picture, the site section -> saved, listed, its detail opens. */
+    /** Name, area down to the district, a picture, the site section -> saved, listed, its detail opens. */
     @Test
     public void addResource() throws Exception {
         tap(root, "添加资源");

@@ -32,8 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * My task records of a demand type (C-TASK-1) with the task page (C-H5-1), and evaluating a task
- * (C-TASK-2).
+ * My task records of a demand type with the task page, and evaluating a task.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -50,7 +49,7 @@ public class TaskJobsTest {
         app.close();
     }
 
-    /** C-TASK-1, C-H5-1: from the mine tab's demand type; status tabs filter; a row opens the task page with my token and talent id. */
+    /** From the mine tab's demand type; status tabs filter; a row opens the task page with my token and talent id. */
     @Test
     public void myRecordsFromTheMineTab() {
         MainActivity main = app.openMain();
@@ -74,7 +73,7 @@ public class TaskJobsTest {
                 shadowOf((WebView) page.findViewById(R.id.id_web_view)).getLastLoadedUrl());
     }
 
-    /** C-TASK-2: a study trip record is evaluated (all three texts needed) and the row then offers 修改评价. */
+    /** A study trip record is evaluated (all three texts needed) and the row then offers 修改评价. */
     @Test
     public void evaluateTask() {
         Activity records = app.start(new Intent(ContentApp.app(), MineTaskActivity.class).putExtra("title", "研学活动").putExtra("type", "6"));

@@ -38,7 +38,7 @@ import io.dcloud.UNIC241DD5.ui.user.home.fragment.video.MyVideoPlayer;
 import pers.nchz.thatmvp.delegate.ThatBaseActivity;
 import server.RecruitServer;
 
-/** R-VIDEO-4 (CourseDetailsFrag course page), R-VIDEO-5 (CourseDetailsActivity quiz video). */
+/** The course page (CourseDetailsFrag) and the quiz video (CourseDetailsActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseVideoJobsTest {
 
@@ -55,7 +55,7 @@ public class CourseVideoJobsTest {
         server.stop();
     }
 
-    /** R-VIDEO-4: the page shows the course from yoya/getDetailById and its picks; a pick replaces the page. */
+    /** The page shows the course from yoya/getDetailById and its picks; a pick replaces the page. */
     @Test
     public void coursePageShowsDetailsAndOpensPick() throws Exception {
         FragmentActivity home = (FragmentActivity) RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(),
@@ -75,7 +75,7 @@ public class CourseVideoJobsTest {
     }
 
     /**
-     * R-VIDEO-5: the video plays at once; at a question's second it pauses and asks, a pick shows the result, and
+     * The video plays at once; at a question's second it pauses and asks, a pick shows the result, and
      * after the countdown playback goes on, in full screen too. A multiple-choice question takes as many picks as right
      * answers.
      */
@@ -101,7 +101,7 @@ public class CourseVideoJobsTest {
         assertEquals(View.GONE, player.findViewById(R.id.ll_question).getVisibility());
     }
 
-    /** R-VIDEO-5: full screen left with the back key; the question is then asked on the page's player. */
+    /** Full screen left with the back key; the question is then asked on the page's player. */
     @Test
     public void quizGoesOnAfterBackKeyLeavesFullScreen() throws Exception {
         FragmentActivity activity = (FragmentActivity) RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(),

@@ -54,7 +54,7 @@ import io.dcloud.UNIC241DD5.utils.JobListFilter;
 import io.dcloud.UNIC241DD5.utils.MMKVUtils;
 import server.RecruitServer;
 
-/** R-HOME-1..5: the home tab of the user side. */
+/** The home tab of the user side. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 

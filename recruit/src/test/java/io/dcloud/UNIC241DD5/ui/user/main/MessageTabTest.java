@@ -26,7 +26,7 @@ import io.dcloud.UNIC241DD5.ui.user.home.HomeActivity;
 import io.dcloud.UNIC241DD5.ui.user.mine.MineActivity;
 import server.RecruitServer;
 
-/** R-MSG-1..2: the message tab (system notices). */
+/** The message tab (system notices). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
 

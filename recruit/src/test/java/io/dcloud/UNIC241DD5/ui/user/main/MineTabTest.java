@@ -26,7 +26,7 @@ import io.dcloud.UNIC241DD5.ui.user.mine.MineActivity;
 import io.dcloud.UNIC241DD5.utils.MMKVUtils;
 import server.RecruitServer;
 
-/** R-MINE-1..2: the mine tab (profile, counters, entries). */
+/** The mine tab (profile, counters, entries). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -95,7 +95,7 @@ public class MineTabTest {
         RecyclerView grid3 = mine.findViewById(R.id.rv_dd3);
         Tabs.tapRow(grid3, 1);
         Tabs.opened(main, MineActivity.class, "fragType", 7);
-        // R-MINE-2: customer service opens the dialer with the service number
+        // customer service opens the dialer with the service number
         Tabs.tapRow(grid3, 0);
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

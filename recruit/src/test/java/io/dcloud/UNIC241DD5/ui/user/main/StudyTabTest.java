@@ -28,7 +28,7 @@ import io.dcloud.UNIC241DD5.ui.user.home.HomeActivity;
 import server.RecruitServer;
 import server.recruit.OrderRoutes;
 
-/** R-STUDY-1..3: the study tab (my study records). */
+/** The study tab (my study records). */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTabTest {
 

@@ -33,7 +33,7 @@ import io.dcloud.UNIC241DD5.ui.user.mine.fragment.PayWaitFrag;
 import server.RecruitServer;
 import server.recruit.OrderRoutes;
 
-/** R-MJOB-1 and R-ORDER-1..6: my part-time jobs and my course orders in MineActivity. */
+/** My part-time jobs and my course orders in MineActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
@@ -105,7 +105,7 @@ public class OrderJobsTest {
         View wait = MineSupport.top(orders).getView();
         String number = order.get("orderNumber").getAsString();
         assertTrue(MineSupport.shows(wait, "订单编号：" + number));
-        // R-ORDER-5: copy the order number, call the service line
+        // copy the order number, call the service line
         MineSupport.click(wait, R.id.wait_pay_copy);
         ClipboardManager clip = (ClipboardManager) orders.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(number, clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -117,7 +117,7 @@ public class OrderJobsTest {
         assertTrue(MineSupport.shows(pay, "齐物币:   50.00"));
         MineSupport.click(pay, R.id.dialog_tv_pay);
         View password = MineSupport.dialog(orders.getSupportFragmentManager(), "passwordDialog");
-        // R-ORDER-3: a wrong password is refused once and the dialog comes back empty
+        // a wrong password is refused once and the dialog comes back empty
         int toasts = ShadowToast.shownToastCount();
         ((PassWordEditText) password.findViewById(R.id.dialog_pwe_password)).setText("654321");
         assertTrue(RecruitTestSupport.runUntil(() -> ShadowToast.shownToastCount() > toasts, 5000));
@@ -142,7 +142,7 @@ public class OrderJobsTest {
         assertTrue(MineSupport.shows(MineSupport.top(orders).getView(), "家教入门专栏"));
     }
 
-    /** R-ORDER-4: Alipay leaves the order unpaid -> the failed result shows it; retry orders again and opens its pay page. */
+    /** Alipay leaves the order unpaid -> the failed result shows it; retry orders again and opens its pay page. */
     @Test
     public void failedPaymentThenRetry() throws Exception {
         JsonObject order = OrderRoutes.place(server.store, "u1", "col2", 4);
@@ -164,7 +164,7 @@ public class OrderJobsTest {
         assertTrue(MineSupport.shows(MineSupport.top(orders).getView(), "订单编号：" + number));
     }
 
-    /** R-ORDER-6: my bought courses: 专栏 and 单品 tabs list a paid collection and a claimed course; a row opens its details. */
+    /** My bought courses: 专栏 and 单品 tabs list a paid collection and a claimed course; a row opens its details. */
     @Test
     public void boughtCoursesByTabThenOpenOne() throws Exception {
         OrderRoutes.paid(server.store, OrderRoutes.place(server.store, "u1", "col2", 4).get("orderNumber").getAsString());

@@ -33,7 +33,7 @@ import io.dcloud.UNIC241DD5.RecruitTestSupport;
 import io.dcloud.UNIC241DD5.ui.user.mine.widget.ApplyDialog;
 import server.RecruitServer;
 
-/** R-PROF-1..3: profile editing and the expert application, from MineActivity 1 (EditFrag). */
+/** Profile editing and the expert application, from MineActivity 1 (EditFrag). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

@@ -42,7 +42,7 @@ import io.dcloud.UNIC241DD5.utils.MMKVUtils;
 import io.dcloud.UNIC241DD5.utils.OtherLoginPayUtils;
 import server.RecruitServer;
 
-/** R-SET-1..10: settings, account security, password, notifications and feedback in MineActivity. */
+/** Settings, account security, password, notifications and feedback in MineActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 

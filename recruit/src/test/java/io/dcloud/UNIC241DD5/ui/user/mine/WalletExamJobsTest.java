@@ -34,7 +34,7 @@ import server.RecruitServer;
 import server.recruit.OrderRoutes;
 
 
-/** R-COIN-1..3 and R-EXAM-1..3: the wallet, its bills, my exams in MineActivity. */
+/** The wallet, its bills, my exams in MineActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletExamJobsTest {
 
@@ -102,7 +102,7 @@ public class WalletExamJobsTest {
         assertEquals("404", RecruitTestSupport.page(url.replace("recordId=er1", "recordId=er2")));
     }
 
-    /** R-COIN-2: a coin top-up through WeChat Pay; the pay service's notice adds the coins and the bill lists it. */
+    /** A coin top-up through WeChat Pay; the pay service's notice adds the coins and the bill lists it. */
     @Test
     public void topUpCoinsWithWeChatPay() throws Exception {
         FragmentActivity wallet = MineSupport.mine(4, null, 0);
@@ -124,7 +124,7 @@ public class WalletExamJobsTest {
         assertTrue(MineSupport.shows(MineSupport.top(wallet).getView(), "交易单号：" + number));
     }
 
-    /** R-COIN-1 余额 -> R-WAL-1 -> 明细: the balance bills (R-COIN-3, type 2). */
+    /** The wallet's 余额 -> the balance -> 明细: the balance bills (type 2). */
     @Test
     public void balanceBills() throws Exception {
         FragmentActivity wallet = MineSupport.mine(4, null, 0);
@@ -136,7 +136,7 @@ public class WalletExamJobsTest {
         assertTrue(RecruitTestSupport.texts(bills).contains("兼职结算：初中数学家教"));
     }
 
-    /** R-EXAM-3 course exam: from a bought collection's exam tab, the details, then beginExam starts a record. */
+    /** Course exam: from a bought collection's exam tab, the details, then beginExam starts a record. */
     @Test
     public void startCourseExam() throws Exception {
         OrderRoutes.place(server.store, "u1", "col1", 4); // free: claimed at once
