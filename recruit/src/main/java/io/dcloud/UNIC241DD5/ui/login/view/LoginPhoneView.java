@@ -113,7 +113,7 @@ public class LoginPhoneView extends BaseView<LoginPre> implements ILoginView {
             presenter.loginOther(type, qqWxModel.getUnionid());
         } else {
             dismissLoadingDialog();
-            ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(RegisterOtherFrag.newInstance(qqWxModel, type));
+            activityView(IAcBaseView.class).replaceFragment(RegisterOtherFrag.newInstance(qqWxModel, type));
         }
     }
 
@@ -167,7 +167,7 @@ public class LoginPhoneView extends BaseView<LoginPre> implements ILoginView {
                         dismissLoadingDialog();
                         return;
                     }
-                    ((LoginPre) presenter).otherExist(qqWxModel, 2);
+                    presenter.otherExist(qqWxModel, 2);
                 });
                 break;
             case R.id.login_wx:
@@ -177,11 +177,11 @@ public class LoginPhoneView extends BaseView<LoginPre> implements ILoginView {
                         dismissLoadingDialog();
                         return;
                     }
-                    ((LoginPre) presenter).otherExist(qqWxModel, 1);
+                    presenter.otherExist(qqWxModel, 1);
                 });
                 break;
             case R.id.login_register:
-                ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(new RegisterFrag());
+                activityView(IAcBaseView.class).replaceFragment(new RegisterFrag());
                 break;
         }
     }

@@ -42,10 +42,10 @@ public class LoginView extends BaseView<LoginPre> implements ILoginView {
                 popBackView();
                 break;
             case R.id.login:
-                ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(new LoginPhoneFrag());
+                activityView(IAcBaseView.class).replaceFragment(new LoginPhoneFrag());
                 break;
             case R.id.register:
-                ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(new RegisterFrag());
+                activityView(IAcBaseView.class).replaceFragment(new RegisterFrag());
                 break;
             case R.id.login_qq:
                 showLoadingDialog();
@@ -56,7 +56,7 @@ public class LoginView extends BaseView<LoginPre> implements ILoginView {
                         dismissLoadingDialog();
                         return;
                     }
-                    ((LoginPre) presenter).otherExist(qqWxModel, 2);
+                    presenter.otherExist(qqWxModel, 2);
                 });
                 break;
             case R.id.login_wx:
@@ -66,7 +66,7 @@ public class LoginView extends BaseView<LoginPre> implements ILoginView {
                         dismissLoadingDialog();
                         return;
                     }
-                    ((LoginPre) presenter).otherExist(qqWxModel, 1);
+                    presenter.otherExist(qqWxModel, 1);
                 });
                 break;
         }
@@ -119,7 +119,7 @@ public class LoginView extends BaseView<LoginPre> implements ILoginView {
             presenter.loginOther(type, qqWxModel.getUnionid());
         } else {
             dismissLoadingDialog();
-            ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(RegisterOtherFrag.newInstance(qqWxModel, type));
+            activityView(IAcBaseView.class).replaceFragment(RegisterOtherFrag.newInstance(qqWxModel, type));
         }
     }
 

@@ -46,7 +46,7 @@ public class RMineView extends BaseView<RMessagePre> implements IRMineView {
         recyclerView.setAdapter(adp);
 
         adp.setOnItemClickListener((adapter, view, position) -> {
-            MenuSetting model = (MenuSetting) adp.getData().get(position);
+            MenuSetting model = adp.getData().get(position);
             // Only menu ids 5, 17 and 19 act; other items ignore taps.
             switch (model.getId()) {
                 case 5:
@@ -56,7 +56,7 @@ public class RMineView extends BaseView<RMessagePre> implements IRMineView {
                     PhoneUtils.callPhone(mActivity, "000-0000000");
                     break;
                 case 19:
-                    ((IMainView) activityView(IMainView.class)).replacePosition(1);
+                    activityView(IMainView.class).replacePosition(1);
                     break;
             }
         });
@@ -88,7 +88,7 @@ public class RMineView extends BaseView<RMessagePre> implements IRMineView {
 
     @Override
     public void setNumber(int number) {
-        ((MenuSetting) adp.getData().get(0)).setContent((number + mActivity.getResources().getString(R.string.recruit_mine_content)));
+        adp.getData().get(0).setContent((number + mActivity.getResources().getString(R.string.recruit_mine_content)));
         adp.notifyItemChanged(0);
     }
 
@@ -118,7 +118,7 @@ public class RMineView extends BaseView<RMessagePre> implements IRMineView {
                 // before the main view switches.
                 UserInfoCache.getInstance().setUserType(UserInfoCache.getInstance().getUserType() != 1);
                 MMKVUtils.getUser().putInt("type", UserInfoCache.getInstance().getUserType());
-                ((IMainView) activityView(IMainView.class)).switchRecruitOrUser();
+                activityView(IMainView.class).switchRecruitOrUser();
                 break;
             case R.id.tv_name:
             case R.id.iv_icon:

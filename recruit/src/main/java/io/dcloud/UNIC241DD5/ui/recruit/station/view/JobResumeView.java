@@ -244,7 +244,7 @@ public class JobResumeView extends BaseView<RResumePre> implements IJobResumeVie
                 break;
             case R.id.resume_tv10:
                 //对接前历史
-                ((IAcBaseView) activityView(IAcBaseView.class))
+                activityView(IAcBaseView.class)
                         .replaceFragment(JobBeforeFrag.newInstance(id));
                 break;
             case R.id.resume_bottom_left: {
@@ -254,7 +254,7 @@ public class JobResumeView extends BaseView<RResumePre> implements IJobResumeVie
                 // one-element list.
                 ArrayList<String> list = new ArrayList<>();
                 list.add(id);
-                ((IAcBaseView) activityView(IAcBaseView.class))
+                activityView(IAcBaseView.class)
                         .replaceFragment(CancelFrag.newInstance(list, signUpState));
             }
             break;
@@ -265,7 +265,7 @@ public class JobResumeView extends BaseView<RResumePre> implements IJobResumeVie
                     // enterUser.
                     presenter.enterUser(id);
                 } else if (signUpState == 2) {//确认支付工资
-                    ((IAcBaseView) activityView(IAcBaseView.class))
+                    activityView(IAcBaseView.class)
                             .replaceFragment(WaitPayFrag.newInstance(id, 0f));
                 } else {//评价
                     // Any state other than 1 or 2 opens the evaluation dialog on the fragment's
@@ -279,7 +279,7 @@ public class JobResumeView extends BaseView<RResumePre> implements IJobResumeVie
                 // userId is set only by setData, so a complaint is blocked until a resume with a
                 // non-empty user id has loaded.
                 if (TextUtils.isEmpty(userId)) return;
-                ((IAcBaseView) activityView(IAcBaseView.class))
+                activityView(IAcBaseView.class)
                         .replaceFragment(ComplainFrag.newInstance(demandId, userId, id));
             }
             break;

@@ -52,7 +52,7 @@ public class JobSuccessView extends BaseView<PreViewPre> {
             }
             break;
             case R.id.job_success_tv_pre: {//岗位预览
-                ((IAcBaseView) activityView(IAcBaseView.class))
+                activityView(IAcBaseView.class)
                         .replaceFragment(JobPreFrag.newInstance(id, 1, null));
             }
             break;
@@ -60,8 +60,8 @@ public class JobSuccessView extends BaseView<PreViewPre> {
                 // Order matters here. Clear the cached draft, then mark the first publish step
                 // clean, then pop to fragment 0, so the form reopens empty.
                 JobCacheUtils.getInstance().clean();
-                ((IPubJobS1View) activityView(IPubJobS1View.class)).setViewClean(true);
-                ((IAcBaseView) activityView(IAcBaseView.class)).popFragment(0);
+                activityView(IPubJobS1View.class).setViewClean(true);
+                activityView(IAcBaseView.class).popFragment(0);
             }
             break;
         }

@@ -111,7 +111,7 @@ public class JobTitleView extends BaseView<PublishJobPre> implements IJobTitleVi
             JobCacheUtils.getInstance().setLevel1CategoryId(model.getParentId());
             JobCacheUtils.getInstance().setLevel2CategoryId(model.getId());
 
-            ((IPubJobS1View) activityView(IPubJobS1View.class)).setTitle(text.getText().toString());
+            activityView(IPubJobS1View.class).setTitle(text.getText().toString());
             // The title is handed to the first publish step before this view is popped.
             popBackView();
         }

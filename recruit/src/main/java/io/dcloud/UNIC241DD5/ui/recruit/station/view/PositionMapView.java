@@ -208,7 +208,7 @@ public class PositionMapView extends BaseView<MapPre> implements IMapView {
                     ToastUtils.show(mActivity,"请选择地点");
                     return;
                 }
-                ((IJobPositionView)activityView(IJobPositionView.class)).setPosition(last.getName()+"("+last.getAddress()+")");
+                activityView(IJobPositionView.class).setPosition(last.getName()+"("+last.getAddress()+")");
                 // Saved as "longitude,latitude" so that initData can read it back.
                 JobCacheUtils.getInstance().setLocationCoordinates(last.getPoint().getLongitude()+","+last.getPoint().getLatitude());
                 popBackView();

@@ -129,13 +129,13 @@ public class PubJobS1View extends BaseView<PublishJobPre> implements IPubJobS1Vi
                 JobCacheUtils.getInstance().setImgHttpUrl("");
                 break;
             case R.id.publish_job_tv_c1:
-                ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(PublishJobFrag.newInstance(1));
+                activityView(IAcBaseView.class).replaceFragment(PublishJobFrag.newInstance(1));
                 break;
             case R.id.publish_job_tv_c2:
-                ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(PublishJobFrag.newInstance(2));
+                activityView(IAcBaseView.class).replaceFragment(PublishJobFrag.newInstance(2));
                 break;
             case R.id.publish_job_tv_c3:
-                ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(PublishJobFrag.newInstance(3));
+                activityView(IAcBaseView.class).replaceFragment(PublishJobFrag.newInstance(3));
                 break;
             case R.id.publish_job_tv_c4:
                 JobTypeDialog jobTypeDialog = new JobTypeDialog();
@@ -172,7 +172,7 @@ public class PubJobS1View extends BaseView<PublishJobPre> implements IPubJobS1Vi
             ToastUtils.show(mActivity, "请选择工作时间");
             return;
         }
-        ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(PublishJobFrag.newInstance(5));
+        activityView(IAcBaseView.class).replaceFragment(PublishJobFrag.newInstance(5));
     }
 
     @Override

@@ -69,7 +69,7 @@ public class EvaluateView extends BaseView<ComplainPre> implements IEvaluateView
     public void onClick(View v) {
         // Opens the job detail with this job's id and store id.
         if (v.getId() == R.id.evaluate_info)
-            ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(JobPreFrag.newInstance(model.getId(), 3, model.getStoreId()));
+            activityView(IAcBaseView.class).replaceFragment(JobPreFrag.newInstance(model.getId(), 3, model.getStoreId()));
     }
 
     @Override

@@ -56,7 +56,7 @@ public class UserComplainView extends BaseView<ComplainPre> implements IComplain
         // The position indexes the adapter's current data, so the opened fragment gets the id of
         // the tapped item.
         complainAdp.setOnItemClickListener((adapter, view, position) -> {
-            ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(UserComplainFrag.newInstance(complainAdp.getData().get(position).getId()));
+            activityView(IAcBaseView.class).replaceFragment(UserComplainFrag.newInstance(complainAdp.getData().get(position).getId()));
         });
     }
 

@@ -56,7 +56,7 @@ public class HomeSubView extends BaseView<HomePre> implements IHomeSubView {
         // reload its banner.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             requestData();
-            ((IHomeView) activityView(IHomeView.class)).requestData();
+            activityView(IHomeView.class).requestData();
         });
     }
 

@@ -177,13 +177,13 @@ public class HomeView extends BaseView<HomePre> implements IHomeView {
                     break;
                 case 9:
 
-                    ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(SubHomeFrag.newInstance(navigationAdp.getData().get(position).getText()));
+                    activityView(IAcBaseView.class).replaceFragment(SubHomeFrag.newInstance(navigationAdp.getData().get(position).getText()));
                     break;
                 // Ids 16–18 behave like 9: open SubHomeFrag titled with the item text.
                 case 16:
                 case 17:
                 case 18:
-                    ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(SubHomeFrag.newInstance(navigationAdp.getData().get(position).getText()));
+                    activityView(IAcBaseView.class).replaceFragment(SubHomeFrag.newInstance(navigationAdp.getData().get(position).getText()));
                     break;
                 case 19:
                     StartActivityUtils.startHomeActivity(mActivity, 6, "");

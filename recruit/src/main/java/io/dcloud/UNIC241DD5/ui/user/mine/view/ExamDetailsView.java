@@ -158,7 +158,7 @@ public class ExamDetailsView extends BaseView<ExamPre> implements IExamDetailsVi
                 // URL is expected to already have a query. The status bar height is halved, for
                 // example 48 becomes statusHeight=24.
                 if(TextUtils.isEmpty(courseId)){
-                    ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(WebLoadFrag.
+                    activityView(IAcBaseView.class).replaceFragment(WebLoadFrag.
                             newInstance("",model.getH5Url()+"&statusHeight="+
                                     (DimenTransitionUtil.getStatusBarHeight(mActivity)/2)+"&token="+
                                     UserInfoCache.getInstance().getToken()));
@@ -171,7 +171,7 @@ public class ExamDetailsView extends BaseView<ExamPre> implements IExamDetailsVi
                 if(model==null){
                     return;
                 }
-                ((IAcBaseView) activityView(IAcBaseView.class))
+                activityView(IAcBaseView.class)
                         .replaceFragment(StudentDetailsFrag.newInstance(
                                 model.getTrainCourseId(),"",model.getCourseType()==null?1:model.getCourseType(),false));
                 break;

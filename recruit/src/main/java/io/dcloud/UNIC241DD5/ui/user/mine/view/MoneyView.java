@@ -61,7 +61,7 @@ public class MoneyView extends BaseView<PayPre> implements IMoneyView {
         // Rows are matched by MenuSetting id, not by position. Ids other than 17 and 18 do
         // nothing.
         settingAdp.setOnItemClickListener((adapter, view, position) -> {
-            MenuSetting m = (MenuSetting) settingAdp.getData().get(position);
+            MenuSetting m = settingAdp.getData().get(position);
             switch (m.getId()){
                 case 17://骑卫币
                     activityView(IAcBaseView.class).replaceFragment(new QwbFrag());

@@ -28,7 +28,7 @@ public class SettingSmsView extends BaseView<SettingPre> implements ISettingSmsV
     @Override
     public void initView(Bundle savedInstanceState) {
         addSubView(new TitleView(), savedInstanceState, 0);
-        ((SettingPre) presenter).getView(ITitleView.class).setTitle("");
+        presenter.getView(ITitleView.class).setTitle("");
         passwordType = savedInstanceState.getInt("passwordType", 2);
         if (TextUtils.isEmpty(UserInfoCache.getInstance().getUserInfo().getMobile())) {
             popBackView();
@@ -83,9 +83,9 @@ public class SettingSmsView extends BaseView<SettingPre> implements ISettingSmsV
                     return;
                 }
                 if (passwordType == 1) {
-                    ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragmentNoBack(PayPasswordFrag.newInstance(1, code));
+                    activityView(IAcBaseView.class).replaceFragmentNoBack(PayPasswordFrag.newInstance(1, code));
                 } else if (passwordType == 2) {
-                    ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragmentNoBack(PasswordFrag.newInstance(code));
+                    activityView(IAcBaseView.class).replaceFragmentNoBack(PasswordFrag.newInstance(code));
                 }
                 break;
         }

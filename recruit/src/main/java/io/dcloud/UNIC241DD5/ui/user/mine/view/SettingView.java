@@ -37,7 +37,7 @@ public class SettingView extends BaseView<SettingPre> implements ISettingView {
     @Override
     public void initView(Bundle savedInstanceState) {
         addSubView(new TitleView(), savedInstanceState, 0);
-        ((SettingPre) presenter).getView(ITitleView.class).setTitle(getString(R.string.setting));
+        presenter.getView(ITitleView.class).setTitle(getString(R.string.setting));
         recyclerView = (RecyclerView) getView(R.id.setting_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         settingAdp = new SettingAdp();
@@ -50,16 +50,16 @@ public class SettingView extends BaseView<SettingPre> implements ISettingView {
         settingAdp.setOnItemClickListener((adapter, view, position) -> {
             switch (settingAdp.getData().get(position).getId()) {
                 case 1://账号安全
-                    ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(new SettingSafeFrag());
+                    activityView(IAcBaseView.class).replaceFragment(new SettingSafeFrag());
                     break;
                 case 2://消息提醒
-                    ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(new InformFrag());
+                    activityView(IAcBaseView.class).replaceFragment(new InformFrag());
                     break;
                 case 4://版本号
                     ToastUtils.show(mActivity, "当前已经是最新版本了");
                     break;
                 case 5://关于APP
-                    ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(WebLoadFrag.newInstance(settingAdp.getData().get(position).getText(), NetConstants.ABOUT_URL));
+                    activityView(IAcBaseView.class).replaceFragment(WebLoadFrag.newInstance(settingAdp.getData().get(position).getText(), NetConstants.ABOUT_URL));
                     break;
                 case 3://清理缓存
                     //需要弹窗提示
@@ -79,7 +79,7 @@ public class SettingView extends BaseView<SettingPre> implements ISettingView {
                             .setOk(view1 -> {
                                 UserInfoCache.getInstance().setToken("");
                                 MMKVUtils.getUser().clearAll();
-                                ((IMineView) otherActivityView(MainActivity.class, IMineView.class)).setViewRefresh(true);
+                                otherActivityView(MainActivity.class, IMineView.class).setViewRefresh(true);
                                 mActivity.finish();
                             })
                             .show(fragment.getChildFragmentManager(), "exitDialog");
@@ -114,11 +114,11 @@ public class SettingView extends BaseView<SettingPre> implements ISettingView {
         switch (view.getId()) {
             case R.id.setting_label1:
                 //用户协议
-                ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(WebLoadFrag.newInstance("用户协议", NetConstants.USER_URL));
+                activityView(IAcBaseView.class).replaceFragment(WebLoadFrag.newInstance("用户协议", NetConstants.USER_URL));
                 break;
             case R.id.setting_label2:
                 //隐私协议
-                ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(WebLoadFrag.newInstance("隐私协议", NetConstants.AGREEMENT_URL));
+                activityView(IAcBaseView.class).replaceFragment(WebLoadFrag.newInstance("隐私协议", NetConstants.AGREEMENT_URL));
                 break;
         }
     }

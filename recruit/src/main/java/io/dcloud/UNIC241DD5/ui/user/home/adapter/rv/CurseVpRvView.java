@@ -21,7 +21,7 @@ public class CurseVpRvView extends VpRvListView<CollCourseModel> {
         // A tapped row passes its course to the host's IDetailsView.replaceFrag. The host is cast
         // without a null check, so the host must provide IDetailsView.
         adp.setOnItemClickListener((adapter, view, position) -> {
-            ((IDetailsView)activityView(IDetailsView.class)).replaceFrag(adp.getData().get(position));
+            activityView(IDetailsView.class).replaceFrag(adp.getData().get(position));
         });
 
     }

@@ -22,7 +22,7 @@ public class DetailsVpRvView extends VpRvListView<DetailsModel> {
         adp.getLoadMoreModule().setOnLoadMoreListener(() -> {
             adp.getLoadMoreModule().loadMoreEnd(true);
             if(activityView(IDetailsView.class)!=null) {
-                ((IDetailsView) activityView(IDetailsView.class)).finishCurse();
+                activityView(IDetailsView.class).finishCurse();
             }
         });
     }

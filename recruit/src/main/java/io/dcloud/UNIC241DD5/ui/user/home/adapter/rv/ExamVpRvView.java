@@ -26,7 +26,7 @@ public class ExamVpRvView extends VpRvListView<ExamModel> {
             if(view1!=null){
                 view1.replaceFrag(adp.getData().get(position));
             }else {
-                ((IVideoDetailsView)activityView(IVideoDetailsView.class)).replaceFrag(adp.getData().get(position));
+                activityView(IVideoDetailsView.class).replaceFrag(adp.getData().get(position));
             }
         });
     }

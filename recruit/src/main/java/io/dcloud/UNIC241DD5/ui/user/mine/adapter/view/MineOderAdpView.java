@@ -41,11 +41,11 @@ public class MineOderAdpView extends RvBaseView<OderModel> {
         close = getView(R.id.mine_job_item_close);
         // Pay swaps in PayWaitFrag through the hosting activity's IAcBaseView.
         getView(R.id.mine_job_item_pay).setOnClickListener(v -> {
-            ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(PayWaitFrag.newInstance(list.get(position).getId()));
+            activityView(IAcBaseView.class).replaceFragment(PayWaitFrag.newInstance(list.get(position).getId()));
         });
         // Cancel asks the hosting activity's IMineOderView to confirm, passing the order id.
         getView(R.id.mine_job_item_cancel).setOnClickListener(v -> {
-            ((IMineOderView) activityView(IMineOderView.class)).showCancel(list.get(position).getId());
+            activityView(IMineOderView.class).showCancel(list.get(position).getId());
         });
     }
 
