@@ -169,7 +169,7 @@ public class ReleaseFragment extends BaseMvpFragment<ReleaseView, ReleasePresent
         switch (view.getId()) {
             case R.id.id_tv_release:
                 String content = idEtReason.getText().toString();
-                ((ReleasePresenter) presenter).uploadAndRelease(content, mPicturePaths);
+                presenter.uploadAndRelease(content, mPicturePaths);
                 break;
             default:
         }

@@ -4,14 +4,12 @@ import android.content.Context;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.elbenex.content.common.Urls;
 import com.elbenex.content.modulesystem.http.adapt.ObservableResponse;
 import com.elbenex.content.modulesystem.http.callback.JsonCallback;
 import com.elbenex.content.modulesystem.http.response.HttpResponse;
 import com.elbenex.content.modulesystem.mvp.BaseMvpPresenter;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -33,10 +31,10 @@ public class CitySelectPresenter extends BaseMvpPresenter<CitySelectView> {
      * called first, or mView and mContext are null.
      */
     protected void loadCityList() {
-        ((Observable<Response<HttpResponse<List<CityResultBean>>>>) ((GetRequest<HttpResponse<List<CityResultBean>>>) OkGo.<HttpResponse<List<CityResultBean>>>get(Urls.getInstance().city_selectList)
+        OkGo.<HttpResponse<List<CityResultBean>>>get(Urls.getInstance().city_selectList)
                 .converter(new JsonCallback<HttpResponse<List<CityResultBean>>>() {
-                }))
-                .adapt(new ObservableResponse<HttpResponse<List<CityResultBean>>>()))
+                })
+                .adapt(new ObservableResponse<HttpResponse<List<CityResultBean>>>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

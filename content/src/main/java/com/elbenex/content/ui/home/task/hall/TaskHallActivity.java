@@ -81,7 +81,7 @@ public class TaskHallActivity extends BaseMvpActivity<TaskHallView, TaskHallPres
                 typeIndex = position;
                 //更换界面背景，还有更换tab
                 idTvRole.setText(mTypeDatas.get(typeIndex).getRoleName());
-                GlideLoadUtils.getInstance().glideLoad((Context) context, mTypeDatas.get(typeIndex).getRoleAdImage(), idScaleImg.getImageView());
+                GlideLoadUtils.getInstance().glideLoad(context, mTypeDatas.get(typeIndex).getRoleAdImage(), idScaleImg.getImageView());
                 // The first selection after setup only updates the label and image. mFilterData is
                 // still empty then, so building tabs would give tabs with no pages.
                 // getFilterDataSuccess builds them once the request returns.

@@ -43,7 +43,7 @@ public class SetupLogoutPresenter extends BaseMvpPresenter<SetupLogoutView> {
         // {"accessToken":"<token>"}.
         String param = new Gson().toJson(map);
         //网络请求
-        PostRequest<HttpResponse<String>> request = (PostRequest<HttpResponse<String>>) OkGo.<HttpResponse<String>>post(Urls.getInstance().cancellationApplicationSubmit)
+        PostRequest<HttpResponse<String>> request = OkGo.<HttpResponse<String>>post(Urls.getInstance().cancellationApplicationSubmit)
                 .headers(Urls.getInstance().getHttpHeaders()).upJson(param)
                 .converter(new JsonCallback<HttpResponse<String>>() {
                 });
