@@ -16,6 +16,7 @@ import com.tencent.mmkv.MMKV;
 
 import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.base.view.BaseView;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.configs.RMineConfigs;
 import io.dcloud.UNIC241DD5.configs.model.MenuSetting;
 import io.dcloud.UNIC241DD5.model.UserInfoModel;
@@ -50,7 +51,7 @@ public class RMineView extends BaseView<RMessagePre> implements IRMineView {
             // Only menu ids 5, 17 and 19 act; other items ignore taps.
             switch (model.getId()) {
                 case 5:
-                    StartActivityUtils.startStationActivity(mActivity, null, 6);
+                    StartActivityUtils.startStationActivity(mActivity, null, Constants.FRAG_MONEY);
                     break;
                 case 17:
                     PhoneUtils.callPhone(mActivity, "000-0000000");

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import io.dcloud.UNIC241DD5.base.view.ActivityBaseView;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.CancelFrag;
 import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.JobPreFrag;
 import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.JobResumeFrag;
@@ -23,20 +24,20 @@ public class StationView extends ActivityBaseView<HomePre> {
         String id = savedInstanceState == null ? null : savedInstanceState.getString("id");
 
         switch (type) {
-            case 1:
+            case Constants.FRAG_RESUME:
                 return JobResumeFrag.newInstance(id);
-            case 2 :
+            case Constants.FRAG_PREVIEW :
                 String storeId = savedInstanceState == null ? null : savedInstanceState.getString("storeId");
                 int jobType = savedInstanceState == null ? 2 : savedInstanceState.getInt("jobType", 2);
                 return JobPreFrag.newInstance(id, jobType, storeId);
-            case 4:
+            case Constants.FRAG_WAIT_PAY:
                 return WaitPayFrag.newInstance(id, 0F);
-            case 5:
+            case Constants.FRAG_WAIT_CANCEL:
                 int signupState = savedInstanceState == null ? 0 : savedInstanceState.getInt("signupState");
                 return CancelFrag.newInstance(savedInstanceState == null ? null : savedInstanceState.getStringArrayList("cancelList"), signupState);
-            case 6:
+            case Constants.FRAG_MONEY:
                 return new MoneyFrag();
-            case 7:
+            case Constants.FRAG_SEARCH:
                 return new SearchFrag();
             case 0:
             default:

@@ -19,6 +19,7 @@ import com.youth.banner.indicator.RectangleIndicator;
 import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.base.view.BaseView;
 import io.dcloud.UNIC241DD5.base.view.IAcBaseView;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.configs.NavConfigs;
 import io.dcloud.UNIC241DD5.configs.SubConfigs;
 import io.dcloud.UNIC241DD5.model.user.BannerModel;
@@ -139,7 +140,7 @@ public class HomeView extends BaseView<HomePre> implements IHomeView {
                     StartActivityUtils.startHomeActivity(mActivity, 2, item.getObjId() + "", 1);
                     break;
                 case 2:
-                    StartActivityUtils.startStationActivityPreView(mActivity, item.getObjId(), 2, 3, "");
+                    StartActivityUtils.startStationActivityPreView(mActivity, item.getObjId(), Constants.FRAG_PREVIEW, 3, "");
                     break;
                 case 4:
                     StartActivityUtils.startMineActivityH5(mActivity, 6, item.getTitle(), item.getLink());

@@ -8,6 +8,7 @@ import com.eldalix.base.utils.PhoneUtils;
 import com.eldalix.base.utils.TimeUtil;
 
 import io.dcloud.UNIC241DD5.R;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.recruit.JobUserModel;
 import io.dcloud.UNIC241DD5.ui.recruit.home.view.iface.IRHomeSubView;
 import io.dcloud.UNIC241DD5.utils.StartActivityUtils;
@@ -55,7 +56,7 @@ public class JobUserView1 extends RvBaseView<JobUserModel> {
             ArrayList<String> list1 = new ArrayList<>();
             list1.add(list.get(position).getId());
             // The abandon screen receives a one-element id list.
-            StartActivityUtils.startStationActivity(mActivity, list1, 1, 5);
+            StartActivityUtils.startStationActivity(mActivity, list1, 1, Constants.FRAG_WAIT_CANCEL);
         });
 
         recruitButton.setOnClickListener(v -> {

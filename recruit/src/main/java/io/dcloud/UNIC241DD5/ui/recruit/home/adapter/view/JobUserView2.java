@@ -8,6 +8,7 @@ import com.eldalix.base.utils.PhoneUtils;
 import com.eldalix.base.utils.TimeUtil;
 
 import io.dcloud.UNIC241DD5.R;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.recruit.JobUserModel;
 import io.dcloud.UNIC241DD5.utils.StartActivityUtils;
 
@@ -50,7 +51,7 @@ public class JobUserView2 extends RvBaseView<JobUserModel> {
 
         payWageButton.setOnClickListener(v -> {
             // Paying passes a single id, while cancelling below passes a one-element id list.
-            StartActivityUtils.startStationActivity(mActivity, list.get(position).getId(), 4);
+            StartActivityUtils.startStationActivity(mActivity, list.get(position).getId(), Constants.FRAG_WAIT_PAY);
 
         });
         cancelRecruitButton.setOnClickListener(v -> {
@@ -58,7 +59,7 @@ public class JobUserView2 extends RvBaseView<JobUserModel> {
             list1.add(list.get(position).getId());
             // The cancel screen is opened the same way as abandon in JobUserView1, but with a
             // different third argument.
-            StartActivityUtils.startStationActivity(mActivity, list1, 2, 5);
+            StartActivityUtils.startStationActivity(mActivity, list1, 2, Constants.FRAG_WAIT_CANCEL);
         });
 
 

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.eldalix.base.utils.TimeUtil;
 
 import io.dcloud.UNIC241DD5.R;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.user.MessageModel;
 import io.dcloud.UNIC241DD5.utils.StartActivityUtils;
 
@@ -36,7 +37,7 @@ public class MessageAdpView extends RvBaseView<MessageModel> {
                         model.getCourseType() != null ? model.getCourseType() : 1);
             }
             if (jumpType == 2) {
-                StartActivityUtils.startStationActivityPreView(mActivity, model.getJumpObjId(), 2, 3, "");
+                StartActivityUtils.startStationActivityPreView(mActivity, model.getJumpObjId(), Constants.FRAG_PREVIEW, 3, "");
             }
             if (jumpType == 3) {
                 // no action for this jump type
