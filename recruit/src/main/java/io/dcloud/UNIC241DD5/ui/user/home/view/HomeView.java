@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import io.dcloud.UNIC241DD5.base.view.ActivityBaseView;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.ui.user.home.fragment.CourseFrag;
 import io.dcloud.UNIC241DD5.ui.user.home.fragment.SearchFrag;
 import io.dcloud.UNIC241DD5.ui.user.home.fragment.StudentDetailsFrag;
@@ -28,22 +29,22 @@ public class HomeView extends ActivityBaseView<HomePre> {
         int courseType = bundle == null ? 0 : bundle.getInt("courseType");
         String id = bundle == null ? null : bundle.getString("id");
         switch (fragType) {
-            case 1:
+            case Constants.FRAG_HOME_LIST:
                 return new StudentFrag();
-            case 2:
+            case Constants.FRAG_HOME_DETAILS:
                 // The empty collection id opens the course as standalone rather than inside a
                 // collection.
                 return StudentDetailsFrag.newInstance(id, "", courseType, false);
-            case 5:
+            case Constants.FRAG_HOME_SEARCH:
                 // searchType is read only for the search page and defaults to 0.
                 int searchType = bundle == null ? 0 : bundle.getInt("searchType");
                 return SearchFrag.newInstance(searchType);
-            case 4:
+            case Constants.FRAG_HOME_TASK:
                 return new TaskFrag();
-            case 3:
+            case Constants.FRAG_HOME_SUB:
                 String title = bundle == null ? null : bundle.getString("title");
                 return SubHomeFrag.newInstance(title);
-            case 6:
+            case Constants.FRAG_HOME_COURSE:
                 return CourseFrag.newInstance();
             default:
                 return new StudentFrag();

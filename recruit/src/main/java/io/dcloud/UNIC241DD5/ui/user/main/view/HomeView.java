@@ -137,7 +137,7 @@ public class HomeView extends BaseView<HomePre> implements IHomeView {
                 case 1:
                     // objId is passed as a string. Types 1 and 5 differ only in the last argument
                     // (1 vs 4).
-                    StartActivityUtils.startHomeActivity(mActivity, 2, item.getObjId() + "", 1);
+                    StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_DETAILS, item.getObjId() + "", 1);
                     break;
                 case 2:
                     StartActivityUtils.startStationActivityPreView(mActivity, item.getObjId(), Constants.FRAG_PREVIEW, 3, "");
@@ -146,7 +146,7 @@ public class HomeView extends BaseView<HomePre> implements IHomeView {
                     StartActivityUtils.startMineActivityH5(mActivity, 6, item.getTitle(), item.getLink());
                     break;
                 case 5:
-                    StartActivityUtils.startHomeActivity(mActivity, 2, item.getObjId() + "", 4);
+                    StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_DETAILS, item.getObjId() + "", 4);
                     break;
             }
         });
@@ -160,10 +160,10 @@ public class HomeView extends BaseView<HomePre> implements IHomeView {
                     // Sets the shared job filter to level-1 category "5" before opening the list,
                     // so the list starts filtered.
                     JobListFilter.getInstance().setLevel1CategoryId("5");
-                    StartActivityUtils.startHomeActivity(mActivity, 3, SubConfigs.getName(5));
+                    StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_SUB, SubConfigs.getName(5));
                     break;
                 case 2:
-                    StartActivityUtils.startHomeActivity(mActivity, 4, "");
+                    StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_TASK, "");
                     break;
                 case 3:
                     StartActivityUtils.startHomeActivity(mActivity);
@@ -187,7 +187,7 @@ public class HomeView extends BaseView<HomePre> implements IHomeView {
                     activityView(IAcBaseView.class).replaceFragment(SubHomeFrag.newInstance(navigationAdp.getData().get(position).getText()));
                     break;
                 case 19:
-                    StartActivityUtils.startHomeActivity(mActivity, 6, "");
+                    StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_COURSE, "");
                     break;
             }
         });
@@ -257,10 +257,10 @@ public class HomeView extends BaseView<HomePre> implements IHomeView {
             switch (bannerPosition){
                 case "1":
                 case "3":
-                    StartActivityUtils.startHomeActivity(mActivity, 5, 0);
+                    StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_SEARCH, 0);
                     break;
                 case "2":
-                    StartActivityUtils.startHomeActivity(mActivity, 5, 1);
+                    StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_SEARCH, 1);
                     break;
             }
 

@@ -6,6 +6,7 @@ import com.eldalix.base.weiget.GridItem;
 
 import io.dcloud.UNIC241DD5.base.adp.RvListView;
 import io.dcloud.UNIC241DD5.base.view.IAcBaseView;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.user.CollCourseModel;
 import io.dcloud.UNIC241DD5.ui.user.home.fragment.StudentDetailsFrag;
 import io.dcloud.UNIC241DD5.ui.user.main.adapter.CollAdp;
@@ -33,7 +34,7 @@ public class CollectionView extends RvListView<CollCourseModel> {
             // If the host does not implement IAcBaseView, a home activity opens on the course.
             // Otherwise the details fragment replaces the current one in the same activity.
             if (baseView == null) {
-                StartActivityUtils.startHomeActivity(mActivity, 2,
+                StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_DETAILS,
                         item.getCourseId() + "", item.getCourseType());
             } else {
                 baseView.replaceFragment(StudentDetailsFrag.newInstance(

@@ -33,7 +33,7 @@ public class MessageAdpView extends RvBaseView<MessageModel> {
             Integer jumpType = model.getJumpType();
             if (jumpType == 0) return;
             if (jumpType == 1) {
-                StartActivityUtils.startHomeActivity(mActivity, 2, model.getJumpObjId() + "",
+                StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_DETAILS, model.getJumpObjId() + "",
                         model.getCourseType() != null ? model.getCourseType() : 1);
             }
             if (jumpType == 2) {
@@ -46,7 +46,7 @@ public class MessageAdpView extends RvBaseView<MessageModel> {
                 StartActivityUtils.startMineActivityH5(mActivity, 6, model.getTitle(), model.getLinkUrl());
             }
             if (jumpType == 5) {
-                StartActivityUtils.startHomeActivity(mActivity, 2, model.getJumpObjId() + "", 4);
+                StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_DETAILS, model.getJumpObjId() + "", 4);
             }
         });
 
