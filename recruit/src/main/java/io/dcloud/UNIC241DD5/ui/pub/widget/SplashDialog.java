@@ -16,6 +16,7 @@ import com.eldalix.base.network.NetConstants;
 
 import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.base.widget.BaseDialog;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.utils.StartActivityUtils;
 
 /**
@@ -62,7 +63,7 @@ public class SplashDialog extends BaseDialog {
 
                                     @Override
                                     public void onClick(@NonNull View widget) {
-                                        StartActivityUtils.startMineActivityH5(getContext(), 6, "用户协议", NetConstants.DOC_URL + "cuseragreement-concent0802.html");
+                                        StartActivityUtils.startMineActivityH5(getContext(), Constants.FRAG_MINE_HTML, "用户协议", NetConstants.DOC_URL + "cuseragreement-concent0802.html");
                                     }
 
                                 }
@@ -78,7 +79,7 @@ public class SplashDialog extends BaseDialog {
 
                                     @Override
                                     public void onClick(@NonNull View widget) {
-                                        StartActivityUtils.startMineActivityH5(getContext(), 6, "隐私协议", NetConstants.DOC_URL + "cprivacypolicy-concent0802V3.html");
+                                        StartActivityUtils.startMineActivityH5(getContext(), Constants.FRAG_MINE_HTML, "隐私协议", NetConstants.DOC_URL + "cprivacypolicy-concent0802V3.html");
                                     }
                                 }
                 , start2, start2 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -143,7 +143,7 @@ public class HomeView extends BaseView<HomePre> implements IHomeView {
                     StartActivityUtils.startStationActivityPreView(mActivity, item.getObjId(), Constants.FRAG_PREVIEW, 3, "");
                     break;
                 case 4:
-                    StartActivityUtils.startMineActivityH5(mActivity, 6, item.getTitle(), item.getLink());
+                    StartActivityUtils.startMineActivityH5(mActivity, Constants.FRAG_MINE_HTML, item.getTitle(), item.getLink());
                     break;
                 case 5:
                     StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_DETAILS, item.getObjId() + "", 4);

@@ -18,6 +18,7 @@ import com.tencent.mmkv.MMKV;
 
 import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.base.view.BaseView;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.configs.MineConfigs;
 import io.dcloud.UNIC241DD5.configs.model.MenuSetting;
 import io.dcloud.UNIC241DD5.model.UserInfoModel;
@@ -97,7 +98,7 @@ public class MineView extends BaseView<MinePre> implements IMineView {
                 return;
             }
             MenuSetting menuSetting = this.adapter.getData().get(position);
-            StartActivityUtils.startMineActivity(mActivity, 3, menuSetting.getId(),
+            StartActivityUtils.startMineActivity(mActivity, Constants.FRAG_MINE_ODER, menuSetting.getId(),
                     false);
         });
         adapter2.setOnItemClickListener((adapter1, view, position) -> {
@@ -109,13 +110,13 @@ public class MineView extends BaseView<MinePre> implements IMineView {
             MenuSetting menuSetting = adapter2.getData().get(position);
             switch (menuSetting.getId()) {
                 case 5:
-                    StartActivityUtils.startMineActivity(mActivity, 4);
+                    StartActivityUtils.startMineActivity(mActivity, Constants.FRAG_MINE_MONEY);
                     break;
                 case 6:
-                    StartActivityUtils.startMineActivity(mActivity, 5);
+                    StartActivityUtils.startMineActivity(mActivity, Constants.FRAG_MINE_BOUGHT);
                     break;
                 case 16:
-                    StartActivityUtils.startMineActivity(mActivity, 8);
+                    StartActivityUtils.startMineActivity(mActivity, Constants.FRAG_MINE_EXAM);
                     break;
             }
         });
@@ -131,7 +132,7 @@ public class MineView extends BaseView<MinePre> implements IMineView {
                     PhoneUtils.callPhone(mActivity, "000-0000000");
                     break;
                 case 18:
-                    StartActivityUtils.startMineActivity(mActivity, 7);
+                    StartActivityUtils.startMineActivity(mActivity, Constants.FRAG_MINE_FEEDBACK);
                     break;
             }
         });
@@ -250,7 +251,7 @@ public class MineView extends BaseView<MinePre> implements IMineView {
                 StartActivityUtils.startLoginActivity(mActivity);
                 break;
             case R.id.iv_mine_icon:
-                StartActivityUtils.startMineActivity(mActivity, 1);
+                StartActivityUtils.startMineActivity(mActivity, Constants.FRAG_MINE_EDIT);
                 break;
             case R.id.iv_mine_setting:
                 StartActivityUtils.startMineActivity(mActivity);
@@ -267,19 +268,19 @@ public class MineView extends BaseView<MinePre> implements IMineView {
             // the order total, waiting, success, closed.
             case R.id.tv_label5:
             case R.id.tv_mine6:
-                StartActivityUtils.startMineActivity(mActivity, 2, 0);
+                StartActivityUtils.startMineActivity(mActivity, Constants.FRAG_MINE_JOB, 0);
                 break;
             case R.id.tv_label6:
             case R.id.tv_mine7:
-                StartActivityUtils.startMineActivity(mActivity, 2, 1);
+                StartActivityUtils.startMineActivity(mActivity, Constants.FRAG_MINE_JOB, 1);
                 break;
             case R.id.tv_label7:
             case R.id.tv_mine8:
-                StartActivityUtils.startMineActivity(mActivity, 2, 2);
+                StartActivityUtils.startMineActivity(mActivity, Constants.FRAG_MINE_JOB, 2);
                 break;
             case R.id.tv_label8:
             case R.id.tv_mine9:
-                StartActivityUtils.startMineActivity(mActivity, 2, 3);
+                StartActivityUtils.startMineActivity(mActivity, Constants.FRAG_MINE_JOB, 3);
                 break;
         }
     }

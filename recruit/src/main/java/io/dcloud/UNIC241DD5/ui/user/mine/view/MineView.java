@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import io.dcloud.UNIC241DD5.base.fragment.WebLoadFrag;
 import io.dcloud.UNIC241DD5.base.view.ActivityBaseView;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.ui.user.main.presenter.MinePre;
 import io.dcloud.UNIC241DD5.ui.user.mine.fragment.EditFrag;
 import io.dcloud.UNIC241DD5.ui.user.mine.fragment.ExamListFrag;
@@ -25,25 +26,25 @@ public class MineView extends ActivityBaseView<MinePre> {
         // A null bundle maps to 0, which falls to the default and opens SettingFrag. Unknown
         // values open it too.
         switch (savedInstanceState == null ? 0 : savedInstanceState.getInt("fragType")) {
-            case 1:
+            case Constants.FRAG_MINE_EDIT:
                 return new EditFrag();
-            case 2:
+            case Constants.FRAG_MINE_JOB:
                 // A missing "jobType" or "oderType" gives Bundle's default of 0.
                 return MineJobFrag.newInstance(savedInstanceState.getInt("jobType"));
-            case 3:
+            case Constants.FRAG_MINE_ODER:
                 return MineOderFrag.newInstance(savedInstanceState.getInt("oderType"));
-            case 4:
+            case Constants.FRAG_MINE_MONEY:
                 return new MoneyFrag();
-            case 5:
+            case Constants.FRAG_MINE_BOUGHT:
                 return new MineBoughtFrag();
-            case 6:
+            case Constants.FRAG_MINE_HTML:
                 // Title and url come straight from the bundle; Bundle.getString returns null for a
                 // missing key.
                 return WebLoadFrag.newInstance(savedInstanceState == null ? "" : savedInstanceState.getString("title"),
                         savedInstanceState == null ? "" : savedInstanceState.getString("url"));
-            case 7:
+            case Constants.FRAG_MINE_FEEDBACK:
                 return new FeedbackFrag();
-            case 8:
+            case Constants.FRAG_MINE_EXAM:
                 return new ExamListFrag();
             default:
                 return new SettingFrag();

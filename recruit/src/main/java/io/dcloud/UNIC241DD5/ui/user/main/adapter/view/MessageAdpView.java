@@ -43,7 +43,7 @@ public class MessageAdpView extends RvBaseView<MessageModel> {
                 // no action for this jump type
             }
             if (jumpType == 4) {
-                StartActivityUtils.startMineActivityH5(mActivity, 6, model.getTitle(), model.getLinkUrl());
+                StartActivityUtils.startMineActivityH5(mActivity, Constants.FRAG_MINE_HTML, model.getTitle(), model.getLinkUrl());
             }
             if (jumpType == 5) {
                 StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_DETAILS, model.getJumpObjId() + "", 4);
