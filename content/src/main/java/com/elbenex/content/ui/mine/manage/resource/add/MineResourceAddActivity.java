@@ -201,7 +201,6 @@ public class MineResourceAddActivity extends BaseMvpActivity<MineResourceAddView
                 displayImage(imagePath);
                 break;
             case REQUEST_CODE_SIT:
-                // The codes here match the literals 0X02–0X04 passed in onViewClicked.
                 presenter.setSiteInfo(data.getStringExtra("desc"), data.getStringExtra("paths"));
                 break;
             case REQUEST_CODE_RESTAURANT:
@@ -270,13 +269,13 @@ public class MineResourceAddActivity extends BaseMvpActivity<MineResourceAddView
                 presenter.showCitySelector();
                 break;
             case R.id.id_ll_site:
-                presenter.openContentEditor(this, "场地", 0X02);
+                presenter.openContentEditor(this, "场地", REQUEST_CODE_SIT);
                 break;
             case R.id.id_ll_restaurant:
-                presenter.openContentEditor(this, "餐厅", 0X03);
+                presenter.openContentEditor(this, "餐厅", REQUEST_CODE_RESTAURANT);
                 break;
             case R.id.id_ll_room:
-                presenter.openContentEditor(this, "住宿", 0X04);
+                presenter.openContentEditor(this, "住宿", REQUEST_CODE_ROOM);
                 break;
             case R.id.id_tv_confirm:
                 // Sends the list as shown, null slot included when present.
