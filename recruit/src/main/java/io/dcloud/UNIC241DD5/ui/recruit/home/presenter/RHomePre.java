@@ -4,6 +4,7 @@ import com.eldalix.base.network.model.BaseListModel;
 import com.eldalix.base.network.observer.HttpObserver;
 import com.eldalix.base.network.throwable.HttpThrowable;
 
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.recruit.JobNumberModel;
 import io.dcloud.UNIC241DD5.model.recruit.JobUserModel;
 import io.dcloud.UNIC241DD5.net.ServiceManger;
@@ -49,7 +50,7 @@ public class RHomePre extends ThatBasePresenter {
     public void getJobUser(int pageStart,int signUpState,int gender,int sortType) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart",pageStart);
-        map.put("pageSize",10);
+        map.put("pageSize",Constants.PAGE_SIZE);
         map.put("signUpState",signUpState);
         // A gender of 2 is sent as an empty string rather than the number. For example, gender=2
         // sends "gender":"" and gender=1 sends "gender":1.
@@ -157,7 +158,7 @@ public class RHomePre extends ThatBasePresenter {
     public void search(String searchKey, int pageStart) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart",pageStart);
-        map.put("pageSize",10);
+        map.put("pageSize",Constants.PAGE_SIZE);
         map.put("searchKey",searchKey);
         SearchUtils.getInstance().search(map);
     }

@@ -4,6 +4,7 @@ import com.eldalix.base.network.model.BaseListModel;
 import com.eldalix.base.network.observer.HttpObserver;
 import com.eldalix.base.network.throwable.HttpThrowable;
 
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.UserInfoModel;
 import io.dcloud.UNIC241DD5.model.recruit.JobMessageModel;
 import io.dcloud.UNIC241DD5.net.ServiceManger;
@@ -27,7 +28,7 @@ public class RMessagePre extends ThatBasePresenter {
     public void getMessageList( int pageStart) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart",pageStart);
-        map.put("pageSize",10);
+        map.put("pageSize",Constants.PAGE_SIZE);
         ServiceManger.getInstance().getRecruitService().jobMessageList(map)
                 .subscribe(new HttpObserver<BaseListModel<JobMessageModel>>(lifecycle) {
                     @Override

@@ -4,6 +4,7 @@ import com.eldalix.base.network.model.BaseListModel;
 import com.eldalix.base.network.observer.HttpObserver;
 import com.eldalix.base.network.throwable.HttpThrowable;
 
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.recruit.PreViewModel;
 import io.dcloud.UNIC241DD5.model.recruit.RecruitModel;
 import io.dcloud.UNIC241DD5.model.user.JobModel;
@@ -99,7 +100,7 @@ public class PreViewPre extends ThatBasePresenter {
         JobListFilter instance = JobListFilter.getInstance();
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart", pageStart);
-        map.put("pageSize", 2);
+        map.put("pageSize", Constants.PAGE_SIZE_TWO);
         map.put("level1CategoryId", instance.getLevel1CategoryId());
         map.put("level2CategoryId", instance.getLevel2CategoryId());
         map.put("locationCoordinates", MMKVUtils.getDef().getString("location", ""));
@@ -131,7 +132,7 @@ public class PreViewPre extends ThatBasePresenter {
         JobListFilter instance = JobListFilter.getInstance();
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart", 1);
-        map.put("pageSize", 2);
+        map.put("pageSize", Constants.PAGE_SIZE_TWO);
         map.put("level1CategoryId", instance.getLevel1CategoryId());
         map.put("level2CategoryId", instance.getLevel2CategoryId());
         map.put("locationCoordinates", MMKVUtils.getDef().getString("location", ""));

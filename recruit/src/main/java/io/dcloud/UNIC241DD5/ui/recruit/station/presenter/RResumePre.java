@@ -8,6 +8,7 @@ import com.eldalix.base.network.observer.HttpObserver;
 import com.eldalix.base.network.throwable.HttpThrowable;
 import com.eldalix.base.utils.FileBodyUtils;
 
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.IdModel;
 import io.dcloud.UNIC241DD5.model.UploadModel;
 import io.dcloud.UNIC241DD5.model.recruit.CancelModel;
@@ -189,7 +190,7 @@ public void enterUser(String id)
         params.put("id",id);
         // pageNum is sent unchanged as pageStart, and the page size is fixed at 10 rows.
         params.put("pageStart",pageNum);
-        params.put("pageSize",10);
+        params.put("pageSize",Constants.PAGE_SIZE);
         ServiceManger.getInstance().getRecruitService().beforeList(params).subscribe(new HttpObserver<BaseListModel<JobBeforeModel>>(lifecycle) {
             @Override
             protected void success(BaseListModel<JobBeforeModel> data) {

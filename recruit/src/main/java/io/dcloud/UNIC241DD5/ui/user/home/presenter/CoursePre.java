@@ -4,6 +4,7 @@ import com.eldalix.base.network.model.BaseListModel;
 import com.eldalix.base.network.observer.HttpObserver;
 import com.eldalix.base.network.throwable.HttpThrowable;
 
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.yoya.CourseDetailsEntity;
 import io.dcloud.UNIC241DD5.model.yoya.CourseEntity;
 import io.dcloud.UNIC241DD5.net.ServiceManger;
@@ -29,7 +30,7 @@ public class CoursePre extends ThatBasePresenter {
     public void getCourse(int page,int order) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         map.put("sortType", order);
         ServiceManger.getInstance().getYoyaApi().getCourseList(map).subscribe(new HttpObserver<BaseListModel<CourseEntity>>(lifecycle) {
             @Override

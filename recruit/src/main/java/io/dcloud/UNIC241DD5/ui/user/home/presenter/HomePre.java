@@ -4,6 +4,7 @@ import com.eldalix.base.network.model.BaseListModel;
 import com.eldalix.base.network.observer.HttpObserver;
 import com.eldalix.base.network.throwable.HttpThrowable;
 
+import io.dcloud.UNIC241DD5.configs.StudentConfigs;
 import io.dcloud.UNIC241DD5.model.user.CollCourseModel;
 import io.dcloud.UNIC241DD5.net.ServiceManger;
 import io.dcloud.UNIC241DD5.ui.user.home.view.iface.IStudentEduView;
@@ -25,7 +26,7 @@ public class HomePre extends ThatBasePresenter {
      */
     public void getDataColl(int page) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("pageSize", 4);
+        map.put("pageSize", StudentConfigs.PAGE_SIZE);
         map.put("pageStart", page);
         ServiceManger.getInstance().getStudyService().allCourse(map).subscribe(new HttpObserver<BaseListModel<CollCourseModel>>(lifecycle) {
             @Override

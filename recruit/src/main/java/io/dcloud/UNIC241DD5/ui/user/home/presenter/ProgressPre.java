@@ -4,6 +4,7 @@ import com.eldalix.base.network.model.BaseListModel;
 import com.eldalix.base.network.observer.HttpObserver;
 import com.eldalix.base.network.throwable.HttpThrowable;
 
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.user.JobModel;
 import io.dcloud.UNIC241DD5.model.user.JobProgressModel;
 import io.dcloud.UNIC241DD5.net.ServiceManger;
@@ -51,7 +52,7 @@ public class ProgressPre extends ThatBasePresenter {
         JobListFilter filter = JobListFilter.getInstance();
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart", 1);
-        map.put("pageSize", 2);
+        map.put("pageSize", Constants.PAGE_SIZE_TWO);
         map.put("level1CategoryId", filter.getLevel1CategoryId());
         map.put("level2CategoryId", filter.getLevel2CategoryId());
         // The stored location, or an empty string if none was saved, is sent as

@@ -4,6 +4,7 @@ import com.eldalix.base.network.model.BaseListModel;
 import com.eldalix.base.network.observer.HttpObserver;
 import com.eldalix.base.network.throwable.HttpThrowable;
 
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.OderPayModel;
 import io.dcloud.UNIC241DD5.model.WelfLevelModel;
 import io.dcloud.UNIC241DD5.model.user.CategoryAllModel;
@@ -86,7 +87,7 @@ public class StudentListPre extends ThatBasePresenter {
         map.put("level1CategoryId", level1CategoryId);
         map.put("trainCourseLevelId", trainCourseLevelId);
         map.put("sellType", sellType);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         map.put("pageStart",page);
         ServiceManger.getInstance().getStudyService().allCourse(map).subscribe(new HttpObserver<BaseListModel<CollCourseModel>>(lifecycle) {
             @Override

@@ -4,6 +4,7 @@ import com.eldalix.base.network.model.BaseListModel;
 import com.eldalix.base.network.observer.HttpObserver;
 import com.eldalix.base.network.throwable.HttpThrowable;
 
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.WelfLevelModel;
 import io.dcloud.UNIC241DD5.model.user.CategoryAllModel;
 import io.dcloud.UNIC241DD5.model.user.CollCourseModel;
@@ -61,7 +62,7 @@ public class SubHomePre extends ThatBasePresenter {
         JobListFilter jobListFilter = JobListFilter.getInstance();
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         // Level-1 id "5" is not sent as itself. It is replaced by the ids "1" to "4" under a
         // different key, level1CategoryIdList, and level1CategoryId is then left out.
         if (jobListFilter.getLevel1CategoryId().equals("5")) {
@@ -132,7 +133,7 @@ public class SubHomePre extends ThatBasePresenter {
     public void getDataColl(String categoryId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("level1CategoryId", null == categoryId ? "" : categoryId);
-        map.put("pageSize", 2);
+        map.put("pageSize", Constants.PAGE_SIZE_TWO);
         map.put("pageStart", 1);
         ServiceManger.getInstance().getStudyService()
                 .allCourse(map)
@@ -158,7 +159,7 @@ public class SubHomePre extends ThatBasePresenter {
         JobListFilter jobListFilter = JobListFilter.getInstance();
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart", 1);
-        map.put("pageSize", 2);
+        map.put("pageSize", Constants.PAGE_SIZE_TWO);
         map.put("level1CategoryId", jobListFilter.getLevel1CategoryId());
         ServiceManger.getInstance().getUserService()
                 .jobList(map)
@@ -184,7 +185,7 @@ public class SubHomePre extends ThatBasePresenter {
         JobListFilter jobListFilter = JobListFilter.getInstance();
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         map.put("level1CategoryId", jobListFilter.getLevel1CategoryId());
         ServiceManger.getInstance().getUserService()
                 .jobList(map)
@@ -229,7 +230,7 @@ public class SubHomePre extends ThatBasePresenter {
         // SearchUtils.initSearch.
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         map.put("locationCoordinates", locationCoordinates);
         map.put("searchKey", searchKey);
         SearchUtils.getInstance().search(map);
@@ -242,7 +243,7 @@ public class SubHomePre extends ThatBasePresenter {
     public void getCollList(int page, String searchKey) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         map.put("searchKey", searchKey);
         SearchUtils.getInstance().search(map);
     }
@@ -250,7 +251,7 @@ public class SubHomePre extends ThatBasePresenter {
     public void getCourseList(int page, String searchKey) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         map.put("searchKey", searchKey);
         SearchUtils.getInstance().search(map);
     }

@@ -4,6 +4,7 @@ import com.eldalix.base.network.model.BaseListModel;
 import com.eldalix.base.network.observer.HttpObserver;
 import com.eldalix.base.network.throwable.HttpThrowable;
 
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.user.MessageModel;
 import io.dcloud.UNIC241DD5.net.ServiceManger;
 import io.dcloud.UNIC241DD5.ui.user.main.view.iface.IMessageView;
@@ -21,7 +22,7 @@ public class MessagePre extends ThatBasePresenter {
         HashMap<String, Object> map=new HashMap<>();
         map.put("pageStart",pageStart);
         // Fixed page size of 10; the caller picks pageStart.
-        map.put("pageSize",10);
+        map.put("pageSize",Constants.PAGE_SIZE);
         ServiceManger.getInstance().getSystemService().getSysMessage(map)
                 .subscribe(new HttpObserver<BaseListModel<MessageModel>>(lifecycle) {
                     @Override

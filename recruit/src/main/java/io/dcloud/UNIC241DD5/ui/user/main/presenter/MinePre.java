@@ -8,6 +8,7 @@ import com.eldalix.base.network.observer.HttpObserver;
 import com.eldalix.base.network.throwable.HttpThrowable;
 import com.eldalix.base.utils.FileBodyUtils;
 
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.UploadModel;
 import io.dcloud.UNIC241DD5.model.UserInfoModel;
 import io.dcloud.UNIC241DD5.model.user.MineJobModel;
@@ -110,7 +111,7 @@ public class MinePre extends ThatBasePresenter {
     public void getMineJob(int pageStart,int type,String edit){
         HashMap<String,Object> map=new HashMap<>();
         map.put("pageStart",pageStart);
-        map.put("pageSize",10);
+        map.put("pageSize",Constants.PAGE_SIZE);
         // type 0 is sent as an empty string instead of 0; other values go as they are.
         map.put("signUpState",type==0?"":type);
         // Uses the saved "location" value, or an empty string if none was stored.
@@ -133,7 +134,7 @@ public class MinePre extends ThatBasePresenter {
     public void getOderList(int pageStart,int type){
         HashMap<String,Object> map=new HashMap<>();
         map.put("pageStart",pageStart);
-        map.put("pageSize",10);
+        map.put("pageSize",Constants.PAGE_SIZE);
         // Here 3, not 0, is the value sent as an empty string.
         map.put("orderState",type==3?"":type);
         ServiceManger.getInstance().getUserService().oderList(map)

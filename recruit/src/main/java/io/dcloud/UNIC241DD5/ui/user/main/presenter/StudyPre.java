@@ -4,6 +4,7 @@ import com.eldalix.base.network.model.BaseListModel;
 import com.eldalix.base.network.observer.HttpObserver;
 import com.eldalix.base.network.throwable.HttpThrowable;
 
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.user.StudyModel;
 import io.dcloud.UNIC241DD5.net.ServiceManger;
 import io.dcloud.UNIC241DD5.ui.user.main.view.iface.IStudyView;
@@ -21,7 +22,7 @@ public class StudyPre extends ThatBasePresenter {
     //获取收藏
     public void getDataColl(int pageStart,int studyState,int type){
         HashMap<String,Object> map=new HashMap<>();
-        map.put("pageSize",10);
+        map.put("pageSize",Constants.PAGE_SIZE);
         map.put("pageStart",pageStart);
         // studyState 0 is sent as an empty string; type is always sent as given.
         map.put("studyState",studyState==0?"":studyState);
@@ -42,7 +43,7 @@ public class StudyPre extends ThatBasePresenter {
     //获取课程
     public void getDataCourse(int pageStart,int studyState,int type){
         HashMap<String,Object> map=new HashMap<>();
-        map.put("pageSize",10);
+        map.put("pageSize",Constants.PAGE_SIZE);
         map.put("pageStart",pageStart);
         map.put("studyState",studyState==0?"":studyState);
         map.put("type",type);

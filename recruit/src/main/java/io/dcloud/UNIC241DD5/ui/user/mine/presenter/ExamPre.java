@@ -4,6 +4,7 @@ import com.eldalix.base.network.model.BaseListModel;
 import com.eldalix.base.network.observer.HttpObserver;
 import com.eldalix.base.network.throwable.HttpThrowable;
 
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.user.ExamDetailsModel;
 import io.dcloud.UNIC241DD5.model.user.ExamModel;
 import io.dcloud.UNIC241DD5.net.ServiceManger;
@@ -26,7 +27,7 @@ public class ExamPre extends ThatBasePresenter {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart", pageStart);
         // The page size is always 10, whatever the caller asks for.
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         map.put("submitState", submitState);
         ServiceManger.getInstance().getUserService()
                 .examList(map).subscribe(new HttpObserver<BaseListModel<ExamModel>>(lifecycle) {

@@ -4,6 +4,7 @@ import com.eldalix.base.network.model.BaseListModel;
 import com.eldalix.base.network.observer.HttpObserver;
 import com.eldalix.base.network.throwable.HttpThrowable;
 
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.OderPayModel;
 import io.dcloud.UNIC241DD5.model.QwbModel;
 import io.dcloud.UNIC241DD5.model.user.MoneyDetailModel;
@@ -220,7 +221,7 @@ public class PayPre extends ThatBasePresenter {
      */
     public void getQwbList() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         map.put("pageStart", 1);
         map.put("amountType", 1);
         ServiceManger.getInstance().getUserService()
@@ -244,7 +245,7 @@ public class PayPre extends ThatBasePresenter {
      */
     public void getQwbMoneyList(int pageStart) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         map.put("pageStart", pageStart);
         map.put("amountType", 1);
         ServiceManger.getInstance().getUserService()
@@ -264,7 +265,7 @@ public class PayPre extends ThatBasePresenter {
 
     public void getMoneyList(int pageStart) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         map.put("pageStart", pageStart);
         map.put("amountType", 1);
         ServiceManger.getInstance().getUserService()
