@@ -111,11 +111,11 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
      * nothing is selected and checked when every row is. In between, its state is left unchanged.
      */
     private void onItemSelect(int position) {
-        JobUserModel model = (JobUserModel) jobUserAdp.getData().get(position);
+        JobUserModel model = jobUserAdp.getData().get(position);
         if (jobUserAdp.isCheck()) {
             model.setSelect(!model.isSelect());
             int int_select = 0;
-            for (JobUserModel select : (List<JobUserModel>) jobUserAdp.getData()) {
+            for (JobUserModel select : jobUserAdp.getData()) {
                 if (select.isSelect()) int_select++;
             }
             jobUserAdp.notifyItemChanged(position);
@@ -142,8 +142,8 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
 
     @Override
     public void requestData() {
-        ((IRHomeView) activityView(IRHomeView.class)).setRefresh(true);
-        ((IRHomeView) activityView(IRHomeView.class)).setRefreshState(tabPosition, 1);
+        activityView(IRHomeView.class).setRefresh(true);
+        activityView(IRHomeView.class).setRefreshState(tabPosition, 1);
         // The line above marks this tab as fresh (1) before the request, so onResume will not
         // fetch it again.
         presenter.getJobUser(page, type, gender, sortType);
@@ -151,7 +151,7 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
 
     @Override
     public void setData(BaseListModel<JobUserModel> data) {
-        ((IRHomeView) activityView(IRHomeView.class)).setRefresh(false);
+        activityView(IRHomeView.class).setRefresh(false);
         LoadMoreUtils.setLoadMore(data, jobUserAdp);
     }
 
@@ -187,7 +187,7 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
     public void sx(int type, int sex) {
         this.sortType = type;
         this.gender = sex;
-        ((IRHomeView) activityView(IRHomeView.class)).setRefresh(true);
+        activityView(IRHomeView.class).setRefresh(true);
         refresh();
     }
 
@@ -207,7 +207,7 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
         // reload on its next resume.
         if (flag) {
             refresh();
-            ((IRHomeView) activityView(IRHomeView.class)).needOtherRefresh(tabPosition);
+            activityView(IRHomeView.class).needOtherRefresh(tabPosition);
         }
     }
 
@@ -221,7 +221,7 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
         // A successful rating refreshes the whole home, both the tab counts and the current list.
         if (flag) {
             ToastUtils.show(mActivity, "评价成功");
-            ((IRHomeView) activityView(IRHomeView.class)).refresh();
+            activityView(IRHomeView.class).refresh();
         }
     }
 
@@ -233,7 +233,7 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
             // hidden so the batch action bar can show.
             case R.id.rhome_tv_c5:
                 jobUserAdp.setCheck(false);
-                ((IMainView) activityView(IMainView.class)).setBottomVisible(true);
+                activityView(IMainView.class).setBottomVisible(true);
                 radioButton.setVisibility(View.GONE);
                 group.setVisibility(View.VISIBLE);
                 bottom.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
                 break;
             case R.id.rhome_tv_c1:
                 jobUserAdp.setCheck(true);
-                ((IMainView) activityView(IMainView.class)).setBottomVisible(false);
+                activityView(IMainView.class).setBottomVisible(false);
                 radioButton.setVisibility(View.VISIBLE);
                 group.setVisibility(View.GONE);
                 bottom.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
                 break;
             // Switches the main screen to position 1.
             case R.id.rhome_tv_c6:
-                ((IMainView) activityView(IMainView.class)).replacePosition(1);
+                activityView(IMainView.class).replacePosition(1);
                 break;
             case R.id.rhome_tv_c2:
                 // The dialog opens with the current filter and is anchored to the filter button.
@@ -286,7 +286,7 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
                     radioButton.setChecked(true);
                 }
                 isCheck = !isCheck;
-                for (JobUserModel select : (List<JobUserModel>) jobUserAdp.getData()) {
+                for (JobUserModel select : jobUserAdp.getData()) {
                     select.setSelect(radioButton.isChecked());
                 }
                 jobUserAdp.notifyDataSetChanged();
@@ -298,7 +298,7 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
 
     @Override
     protected void failed(HttpThrowable t) {
-        ((IRHomeView) activityView(IRHomeView.class)).setRefresh(false);
+        activityView(IRHomeView.class).setRefresh(false);
     }
 
     /**
@@ -306,7 +306,7 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
      */
     private ArrayList<String> getCheckList() {
         ArrayList<String> aids = new ArrayList<>();
-        for (JobUserModel model : (List<JobUserModel>) jobUserAdp.getData()) {
+        for (JobUserModel model : jobUserAdp.getData()) {
             if (model.isSelect()) {
                 aids.add(model.getId());
             }

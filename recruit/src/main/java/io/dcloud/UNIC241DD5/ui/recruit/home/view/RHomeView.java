@@ -182,7 +182,7 @@ public class RHomeView extends BaseView<RHomePre> implements IRHomeView {
         // Reloads both the tab counts and the sub view that activityView resolves.
         refreshLayout.setRefreshing(true);
         requestData();
-        ((IRHomeSubView) activityView(IRHomeSubView.class)).requestData();
+        activityView(IRHomeSubView.class).requestData();
     }
 
 

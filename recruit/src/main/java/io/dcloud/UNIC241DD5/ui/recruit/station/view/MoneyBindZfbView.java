@@ -39,7 +39,7 @@ public class MoneyBindZfbView extends BaseView<PayPre> implements IBindZfbView {
         // On failure the screen stays open with the input kept.
         if (success) {
             ToastUtils.show(mActivity, "绑定支付宝成功");
-            ((IMoneyCardView) activityView(IMoneyCardView.class)).requestData();
+            activityView(IMoneyCardView.class).requestData();
             popBackView();
         }
     }

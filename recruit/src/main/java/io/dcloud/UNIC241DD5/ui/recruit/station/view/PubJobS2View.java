@@ -274,7 +274,7 @@ public class PubJobS2View extends BaseView<PublishJobPre> implements IPubJobS2Vi
     public void postJobSuccess(String data) {
         dismissLoadingDialog();
         ToastUtils.show(mActivity, "发布岗位成功");
-        ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(JobSuccessFrag.newInstance(data));
+        activityView(IAcBaseView.class).replaceFragment(JobSuccessFrag.newInstance(data));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class SearchView extends BaseView<RHomePre> implements ISearchView {
 
         adp.setOnItemClickListener((adapter, view, position) -> {
 
-            ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(JobResumeFrag.newInstance(adp.getData().get(position).getId()));
+            activityView(IAcBaseView.class).replaceFragment(JobResumeFrag.newInstance(adp.getData().get(position).getId()));
 
         });
 

@@ -284,7 +284,7 @@ public class DetailsView extends BaseViewNormal<StudentListPre> implements IDeta
         // 0. The collection id is passed along.
         if (model.getFreeState() == 1 || buyState == 1 || model.getPrice() == 0) {
             //id为当前专题的id
-            ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(
+            activityView(IAcBaseView.class).replaceFragment(
                     StudentDetailsFrag.newInstance(model.getTrainCourseId(), id, model.getCourseType(), true));
         } else {
             ToastUtils.show(mActivity, "请先购买/领取后才可以观看");
@@ -295,7 +295,7 @@ public class DetailsView extends BaseViewNormal<StudentListPre> implements IDeta
     public void replaceFrag(ExamModel model) {
         // Exams open only after purchase.
         if (buyState == 1)
-            ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(
+            activityView(IAcBaseView.class).replaceFragment(
                     ExamDetailsFrag.newInstance(model.getId(), curseType, id));
         else ToastUtils.show(mActivity, "请先购买/领取后才可查看");
     }

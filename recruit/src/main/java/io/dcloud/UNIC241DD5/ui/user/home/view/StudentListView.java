@@ -146,7 +146,7 @@ public class StudentListView extends BaseView<StudentListPre> implements IStuden
         });
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Uses this.adapter because the lambda parameter `adapter` shadows the field.
-            CollCourseModel courseModel = (CollCourseModel) this.adapter.getData().get(position);
+            CollCourseModel courseModel = this.adapter.getData().get(position);
             activityView(IAcBaseView.class).replaceFragment(StudentDetailsFrag.newInstance
                     (courseModel.getCourseId() + "", "", courseModel.getCourseType(), false));
         });

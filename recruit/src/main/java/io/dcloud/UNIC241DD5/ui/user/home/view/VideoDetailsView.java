@@ -151,7 +151,7 @@ public class VideoDetailsView extends BaseViewNormal<StudentListPre> implements 
     @Override
     public void replaceFrag(ExamModel data) {
         if (buyState == 1)
-            ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(ExamDetailsFrag.newInstance(data.getId(), TYPE, id));
+            activityView(IAcBaseView.class).replaceFragment(ExamDetailsFrag.newInstance(data.getId(), TYPE, id));
         else ToastUtils.show(mActivity, "请先购买/领取后才可查看");
     }
 

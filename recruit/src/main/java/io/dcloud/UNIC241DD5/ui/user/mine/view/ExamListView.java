@@ -75,8 +75,8 @@ public class ExamListView extends BaseView<ExamPre> implements IExamListView {
             requestData();
         });
         examListAdp.setOnItemClickListener((adapter, view, position)-> {
-            ExamModel model=(ExamModel) examListAdp.getData().get(position);
-            ((IAcBaseView) activityView(IAcBaseView.class)).
+            ExamModel model=examListAdp.getData().get(position);
+            activityView(IAcBaseView.class).
                     replaceFragment(ExamDetailsFrag.newInstance(model.getId(),0,""));
         });
 

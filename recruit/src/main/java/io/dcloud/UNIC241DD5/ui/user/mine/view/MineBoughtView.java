@@ -86,7 +86,7 @@ public class MineBoughtView extends BaseView<StudyPre> implements IStudyView {
         });
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Uses this.adapter because the lambda parameter named adapter hides the field.
-            StudyModel studyModel = (StudyModel) this.adapter.getData().get(position);
+            StudyModel studyModel = this.adapter.getData().get(position);
             // This rewrites the course type on the list item itself, so the changed value stays in
             // the adapter data after navigation.
             // The row's id is its study record's: the details open by the collection's or course's id, as in StudyView.

@@ -49,7 +49,7 @@ public class MineJobView extends BaseView<MinePre> implements IMineJobView {
         // Reads the starting state from the bundle; 0 when the key is absent.
         jobType = savedInstanceState.getInt("jobType", 0);
         addSubView(new TitleView(), savedInstanceState, 0);
-        ((MinePre) presenter).getView(ITitleView.class).setTitle(getString(R.string.mine_part_job));
+        presenter.getView(ITitleView.class).setTitle(getString(R.string.mine_part_job));
         tvTime = getView(R.id.mine_time);
         tvTime.setVisibility(View.VISIBLE);
         topRv = getView(R.id.mine_top_rv);

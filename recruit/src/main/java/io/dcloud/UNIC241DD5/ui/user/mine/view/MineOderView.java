@@ -40,7 +40,7 @@ public class MineOderView extends BaseView<MinePre> implements IMineOderView {
         // Starting order state from the bundle; 3 when the key is absent.
         oderState = savedInstanceState.getInt("oderType", 3);
         addSubView(new TitleView(), savedInstanceState, 0);
-        ((MinePre) presenter).getView(ITitleView.class).setTitle(getString(R.string.trading_record));
+        presenter.getView(ITitleView.class).setTitle(getString(R.string.trading_record));
         topRv = getView(R.id.mine_top_rv);
         jobRv = getView(R.id.mine_content_rv);
         swipeRefreshLayout = getView(R.id.mine_sw);

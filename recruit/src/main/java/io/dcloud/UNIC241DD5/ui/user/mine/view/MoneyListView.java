@@ -34,7 +34,7 @@ public class MoneyListView extends BaseView<PayPre> implements IMoneyListView {
         // Falls back to 1 when "fragType" is absent, which selects the qwb details.
         type = savedInstanceState.getInt("fragType", 1);
         addSubView(new TitleView(), savedInstanceState, 0);
-        ((PayPre) presenter).getView(ITitleView.class).setTitle(getString(type == 1 ? R.string.qwb_details : R.string.money_details));
+        presenter.getView(ITitleView.class).setTitle(getString(type == 1 ? R.string.qwb_details : R.string.money_details));
         swipeRefreshLayout = getView(R.id.srl);
         recyclerView = getView(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));

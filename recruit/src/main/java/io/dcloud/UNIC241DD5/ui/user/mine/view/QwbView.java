@@ -40,8 +40,8 @@ public class QwbView extends BaseView<PayPre> implements IQwbView {
     @Override
     public void initView(Bundle savedInstanceState) {
         addSubView(new TitleView(), savedInstanceState, 0);
-        ((PayPre) presenter).getView(ITitleView.class).setTitle("");
-        ((PayPre) presenter).getView(ITitleView.class).setRightText("明细");
+        presenter.getView(ITitleView.class).setTitle("");
+        presenter.getView(ITitleView.class).setRightText("明细");
         money = (TextView) getView(R.id.money_tv);
         radioGroup = (RadioGroup) getView(R.id.money_cash_rg);
         recyclerView = (RecyclerView) getView(R.id.qwb_rv);
@@ -99,7 +99,7 @@ public class QwbView extends BaseView<PayPre> implements IQwbView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_title_right:
-                ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(MoneyListFrag.newInstance(1));
+                activityView(IAcBaseView.class).replaceFragment(MoneyListFrag.newInstance(1));
                 break;
             case R.id.money_tv_cash_no:
                 if (qwbAdp.getData() == null || qwbAdp.getLast() < 0 || qwbAdp.getLast() >= qwbAdp.getData().size())

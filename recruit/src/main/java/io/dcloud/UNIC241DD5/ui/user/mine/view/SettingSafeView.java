@@ -38,7 +38,7 @@ public class SettingSafeView extends BaseView<SettingPre> implements ISettingSaf
     @Override
     public void initView(Bundle savedInstanceState) {
         addSubView(new TitleView(), savedInstanceState, 0);
-        ((SettingPre) presenter).getView(ITitleView.class).setTitle(getString(R.string.mine_setting1));
+        presenter.getView(ITitleView.class).setTitle(getString(R.string.mine_setting1));
         recyclerView = (RecyclerView) getView(R.id.setting_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         settingAdp = new SettingAdp();
@@ -46,7 +46,7 @@ public class SettingSafeView extends BaseView<SettingPre> implements ISettingSaf
         settingAdp.setOnItemClickListener((adapter, view, position) -> {
             switch (settingAdp.getData().get(position).getId()) {
                 case 7://修改密码
-                    ((IAcBaseView) activityView(IAcBaseView.class)).replaceFragment(SettingSmsFrag.newInstance(2));
+                    activityView(IAcBaseView.class).replaceFragment(SettingSmsFrag.newInstance(2));
                     break;
                 case 8://绑定微信
                     if (TextUtils.isEmpty(UserInfoCache.getInstance().getUserInfo().getWxUniqueId())) {
