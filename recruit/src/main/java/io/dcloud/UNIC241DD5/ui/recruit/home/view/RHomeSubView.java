@@ -18,6 +18,7 @@ import com.eldalix.base.network.throwable.HttpThrowable;
 
 import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.base.view.BaseView;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.recruit.JobUserModel;
 import io.dcloud.UNIC241DD5.ui.recruit.home.adapter.JobUserAdp;
 import io.dcloud.UNIC241DD5.ui.recruit.home.presenter.RHomePre;
@@ -130,8 +131,8 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
         } else {
             // 该类型下不跳转详情
             if (type == 0) return;
-            // Opens the detail screen for this id in mode 1.
-            StartActivityUtils.startStationActivity(mActivity, model.getId(), 1);
+            // Opens the resume screen for this id.
+            StartActivityUtils.startStationActivity(mActivity, model.getId(), Constants.FRAG_RESUME);
         }
     }
 
@@ -259,13 +260,13 @@ public class RHomeSubView extends BaseView<RHomePre> implements IRHomeSubView {
                 break;
             case R.id.rhome_tv_c3:
                 // Batch abandon: an empty selection only shows a toast; otherwise the ids open the
-                // screen in mode 5.
+                // abandon screen.
                 ArrayList<String> aids = getCheckList();
                 if (aids.size() == 0) {
                     ToastUtils.show(mActivity, "请选择要批量放弃的候选人");
                     return;
                 }
-                StartActivityUtils.startStationActivity(mActivity, aids, 1, 5);
+                StartActivityUtils.startStationActivity(mActivity, aids, 1, Constants.FRAG_WAIT_CANCEL);
                 break;
             case R.id.rhome_tv_c4:
                 // Batch admission goes through the presenter, and enterUserResult handles the

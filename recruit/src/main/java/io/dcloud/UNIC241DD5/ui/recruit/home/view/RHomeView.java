@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.base.view.BaseView;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.configs.RecruitConfigs;
 import io.dcloud.UNIC241DD5.model.recruit.JobNumberModel;
 import io.dcloud.UNIC241DD5.ui.pub.view.TitleView;
@@ -190,8 +191,8 @@ public class RHomeView extends BaseView<RHomePre> implements IRHomeView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_title_right:
-                // Opens search with an empty keyword in mode 7.
-                StartActivityUtils.startStationActivity(mActivity, "", 7);
+                // Opens search with an empty keyword.
+                StartActivityUtils.startStationActivity(mActivity, "", Constants.FRAG_SEARCH);
                 break;
         }
 

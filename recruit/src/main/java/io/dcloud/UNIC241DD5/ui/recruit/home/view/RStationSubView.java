@@ -14,6 +14,7 @@ import com.eldalix.base.network.throwable.HttpThrowable;
 import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.base.view.BaseView;
 import io.dcloud.UNIC241DD5.base.widget.TextDialog;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.recruit.StationModel;
 import io.dcloud.UNIC241DD5.ui.recruit.home.adapter.StationAdp;
 import io.dcloud.UNIC241DD5.ui.recruit.home.presenter.RStationPre;
@@ -95,7 +96,7 @@ public class RStationSubView extends BaseView<RStationPre> implements IRStationS
 
     @Override
     public void gotoPreView(String id) {
-        StartActivityUtils.startStationActivity(mActivity,id,2);
+        StartActivityUtils.startStationActivity(mActivity,id,Constants.FRAG_PREVIEW);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.eldalix.base.utils.GlideUtil;
 
 import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.base.view.IAcBaseView;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.user.JobModel;
 import io.dcloud.UNIC241DD5.ui.recruit.station.fragment.JobPreFrag;
 import io.dcloud.UNIC241DD5.utils.StartActivityUtils;
@@ -41,7 +42,7 @@ public class TaskAdpView extends RvBaseView<JobModel> {
             JobModel job = list.get(position);
             IAcBaseView baseView = activityView(IAcBaseView.class);
             if (baseView == null) {
-                StartActivityUtils.startStationActivityPreView(mActivity, job.getId(), 2, 3,job.getStoreId());
+                StartActivityUtils.startStationActivityPreView(mActivity, job.getId(), Constants.FRAG_PREVIEW, 3,job.getStoreId());
             } else {
                 // A host implementing IAcBaseView swaps in the preview fragment. Otherwise a new
                 // activity opens.
