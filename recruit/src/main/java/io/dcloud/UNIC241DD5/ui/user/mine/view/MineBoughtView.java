@@ -16,6 +16,7 @@ import com.eldalix.base.network.throwable.HttpThrowable;
 
 import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.base.view.BaseView;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.user.StudyModel;
 import io.dcloud.UNIC241DD5.ui.user.main.adapter.StudyCollAdp;
 import io.dcloud.UNIC241DD5.ui.user.main.presenter.StudyPre;
@@ -96,7 +97,7 @@ public class MineBoughtView extends BaseView<StudyPre> implements IStudyView {
             } else {
                 studyModel.setId(studyModel.getTrainCourseId());
             }
-            StartActivityUtils.startHomeActivity(mActivity, 2, studyModel.getId(), studyModel.getCourseType());
+            StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_DETAILS, studyModel.getId(), studyModel.getCourseType());
         });
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

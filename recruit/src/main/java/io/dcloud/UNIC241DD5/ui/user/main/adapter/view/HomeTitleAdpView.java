@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldalix.base.utils.DimenTransitionUtil;
 
 import io.dcloud.UNIC241DD5.R;
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.configs.SubConfigs;
 import io.dcloud.UNIC241DD5.configs.model.MenuSetting;
 import io.dcloud.UNIC241DD5.utils.JobListFilter;
@@ -33,11 +34,11 @@ public class HomeTitleAdpView extends RvBaseView<MenuSetting> {
                 StartActivityUtils.startHomeActivity(mActivity);
             } else if (list.get(position).getId() == 1) {
                 JobListFilter.getInstance().setLevel1CategoryId("5");
-                StartActivityUtils.startHomeActivity(mActivity, 3, SubConfigs.getName(5));
+                StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_SUB, SubConfigs.getName(5));
             } else if (list.get(position).getId() == 2) {
-                StartActivityUtils.startHomeActivity(mActivity, 4, "");
+                StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_TASK, "");
             } else if (list.get(position).getId() == 5) {
-                StartActivityUtils.startHomeActivity(mActivity, 6, "");
+                StartActivityUtils.startHomeActivity(mActivity, Constants.FRAG_HOME_COURSE, "");
             }
 
         });
