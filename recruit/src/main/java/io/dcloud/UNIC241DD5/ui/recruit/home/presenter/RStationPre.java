@@ -4,6 +4,7 @@ import com.eldalix.base.network.model.BaseListModel;
 import com.eldalix.base.network.observer.HttpObserver;
 import com.eldalix.base.network.throwable.HttpThrowable;
 
+import io.dcloud.UNIC241DD5.configs.Constants;
 import io.dcloud.UNIC241DD5.model.recruit.StationModel;
 import io.dcloud.UNIC241DD5.net.ServiceManger;
 import io.dcloud.UNIC241DD5.ui.recruit.home.view.iface.IRStationSubView;
@@ -24,7 +25,7 @@ public class RStationPre extends ThatBasePresenter {
     public void jobList(int pageStart, int recruitState) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageStart",pageStart);
-        map.put("pageSize",10);
+        map.put("pageSize",Constants.PAGE_SIZE);
         map.put("recruitState",recruitState);
         ServiceManger.getInstance().getRecruitService().jobList(map)
                 .subscribe(new HttpObserver<BaseListModel<StationModel>>(lifecycle) {
