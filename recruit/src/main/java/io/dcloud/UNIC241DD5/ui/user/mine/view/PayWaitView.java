@@ -190,6 +190,8 @@ public class PayWaitView extends BaseView<PayPre> implements IPayView {
 
     @Override
     public void onClick(View view) {
+        // Pay, cancel and copy need the order, which may not have loaded yet.
+        if (oderModel == null && view.getId() != R.id.wait_pay_conn) return;
         switch (view.getId()) {
             case R.id.wait_pay_ok:
                 // The pay dialog is given getPayAmount, while the page and the password dialog use
