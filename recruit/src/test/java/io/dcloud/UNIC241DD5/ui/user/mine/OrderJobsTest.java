@@ -150,13 +150,14 @@ public class OrderJobsTest {
         View list = MineSupport.top(orders).getView();
         assertTrue(MineSupport.shows(list, "家教入门专栏"));
         MineSupport.click(((RecyclerView) list.findViewById(R.id.mine_content_rv)).getChildAt(0), R.id.mine_job_item_pay);
+        String number = order.get("orderNumber").getAsString();
+        assertTrue(MineSupport.shows(MineSupport.top(orders).getView(), "订单编号：" + number));
         MineSupport.click(MineSupport.top(orders).getView(), R.id.wait_pay_ok);
         View pay = MineSupport.dialog(orders, "payDialog");
         MineSupport.click(pay, R.id.dialog_ctv_pay3);
         MineSupport.click(pay, R.id.dialog_tv_pay);
         assertTrue(RecruitTestSupport.runUntil(() -> MineSupport.top(orders) instanceof PayResultFrag, 5000));
         View failed = MineSupport.top(orders).getView();
-        String number = order.get("orderNumber").getAsString();
         assertTrue(MineSupport.shows(failed, "订单编号：" + number));
         assertEquals(1, order.get("orderState").getAsInt());
         MineSupport.click(failed, R.id.wait_pay_ok);
