@@ -83,9 +83,6 @@ public class MainPre extends ThatBasePresenter {
                         }
 
                         outputStream.flush();
-
-                        input.close();
-                        outputStream.close();
                     }
 
                     // Installs only if the file has this app's package name and signatures;

@@ -102,7 +102,7 @@ public class QwbView extends BaseView<PayPre> implements IQwbView {
                 activityView(IAcBaseView.class).replaceFragment(MoneyListFrag.newInstance(1));
                 break;
             case R.id.money_tv_cash_no:
-                if (qwbAdp.getData() == null || qwbAdp.getLast() < 0 || qwbAdp.getLast() >= qwbAdp.getData().size())
+                if (qwbAdp.getLast() < 0 || qwbAdp.getLast() >= qwbAdp.getData().size())
                     break;
                 if (radioGroup.getCheckedRadioButtonId() == R.id.rb_1) {
                     presenter.payQwbWx(qwbAdp.getData().get(qwbAdp.getLast()).getId());
