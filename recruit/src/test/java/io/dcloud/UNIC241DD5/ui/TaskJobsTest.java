@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -42,6 +43,8 @@ import io.dcloud.UNIC241DD5.ui.user.home.fragment.TaskFrag;
 import io.dcloud.UNIC241DD5.utils.JobListFilter;
 import io.dcloud.UNIC241DD5.utils.MMKVUtils;
 import server.RecruitServer;
+import server.recruit.ApiError;
+import server.recruit.ConfigRoutes;
 
 /** Tasks, job search and video courses of HomeActivity against RecruitServer. */
 @RunWith(RobolectricTestRunner.class)
@@ -230,6 +233,21 @@ public class TaskJobsTest {
         Activity maker = RecruitTestSupport.follow(home);
         assertTrue(maker instanceof CourseMakerDesActivity);
         assertTrue(find(root(maker), "课程制作简介") != null);
+    }
+
+    /** A course page as the first request: the config's error code is shown; once the address comes, the course. */
+    @Test
+    public void coursePageBeforeTheAddressIsKnown() throws Exception {
+        server.route(ConfigRoutes.PATH, request -> {
+            throw new ApiError(503, "服务维护中");
+        });
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsV2Activity.class).putExtra("id", "y1");
+        RecruitTestSupport.start(open);
+        assertTrue(await(() -> "服务维护中".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        ConfigRoutes.register(server);
+        Activity details = RecruitTestSupport.start(open);
+        assertTrue(await(() -> find(root(details), "播放量：1201") != null, 5000));
     }
 
     // ---- helpers ----

@@ -15,6 +15,7 @@ import java.net.URL;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 在服务地址未知时先请求配置接口获取服务地址，
@@ -46,9 +47,9 @@ public class BaseInterceptor implements Interceptor {
             }.getType());
 
             // A non-200 code leaves the address unset, so the next request queries the config
-            // endpoint again.
+            // endpoint again; the caller gets the config answer, its body read above put back.
             if (baseModel.getCode() !=200) {
-                return proceed;
+                return proceed.newBuilder().body(ResponseBody.create(proceed.body().contentType(), json)).build();
             }
             RetrofitManager.getInstance().setUpdate(true);
             ServiceUrl data = baseModel.getData();
@@ -59,12 +60,12 @@ public class BaseInterceptor implements Interceptor {
             NetConstants.USER_URL = data.getUserAgreementUrl();
             NetConstants.AGREEMENT_URL = data.getAuthAgreementUrl();
 
-            // Take the path from the original request, not the config one, and put it on the new
-            // address.
+            // Take the path and query from the original request, not the config one, and put them
+            // on the new address.
             Request request1 = chain.request();
             Request.Builder builder1 = request1.newBuilder();
             URL url = request1.url().url();
-            String path = url.getPath().substring(1);
+            String path = url.getFile().substring(1);
             URL url1 = new URL(NetConstants.BASE_REAL_URL + path);
             builder1.url(url1);
             Request build = builder1.build();
