@@ -187,6 +187,12 @@ public class HomeTabTest {
         Tabs.refresh(srl);
         assertTrue(Tabs.rowTexts(feed).contains("应届生三个月转正"));
         assertTrue(!srl.isRefreshing());
+
+        // the feed does not hang on the banners: with none left, a renamed case still shows
+        server.store.table("banners").asList().clear();
+        newCase.addProperty("title", "实习转正经验分享");
+        Tabs.refresh(srl);
+        assertTrue(Tabs.rowTexts(feed).contains("实习转正经验分享"));
     }
 
     @Test

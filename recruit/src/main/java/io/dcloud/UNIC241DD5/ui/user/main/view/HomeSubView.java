@@ -79,11 +79,9 @@ public class HomeSubView extends BaseView<HomePre> implements IHomeSubView {
 
     @Override
     public void setData(HomeModel data) {
-        // Stopped before the early returns, so the spinner ends even when nothing is shown.
+        // Stopped before the early return, so the spinner ends even when nothing is shown.
         swipeRefreshLayout.setRefreshing(false);
         if (data == null) return;
-        // With no banners the previous rows are kept as they are, not cleared.
-        if (data.getBannerList().isEmpty()) return;
         // The list is rebuilt from scratch in a fixed order: courses, education, internships,
         // course show, outcomes. A section with a null or empty list gets neither a header nor
         // rows.
