@@ -234,6 +234,30 @@ public class LoginJobsTest {
         assertLoggedIn(user.get("id").getAsString());
     }
 
+    /** Leaving the register page, or the bind page of a new WeChat identity, stops its SMS countdown. */
+    @Test
+    public void leavingThePageStopsTheCountdown() throws Exception {
+        Activity login = openPhoneLogin();
+        click(login, R.id.login_wx);
+        RecruitTestSupport.wechatAnswers(WXEntryActivity.class, auth("wx-union-zhaolei"));
+        assertTrue(RecruitTestSupport.runUntil(() -> shown(login, R.id.register_ok) != null, 5000));
+        assertCountdownStopsOnBack(login, "13900000007");
+
+        Activity register = RecruitTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        click(register, R.id.register);
+        assertCountdownStopsOnBack(register, "13900000009");
+    }
+
+    private static void assertCountdownStopsOnBack(Activity activity, String phone) throws Exception {
+        type(activity, R.id.login_phone, phone);
+        TextView sms = (TextView) shown(activity, R.id.login_get_sms);
+        sms.performClick();
+        assertTrue(RecruitTestSupport.runUntil(() -> "58s".equals(sms.getText().toString()), 5000));
+        activity.onBackPressed();
+        RecruitTestSupport.run(2500);
+        assertEquals("58s", sms.getText().toString());
+    }
+
     // ---- helpers ----
 
     private static Activity openPhoneLogin() throws Exception {

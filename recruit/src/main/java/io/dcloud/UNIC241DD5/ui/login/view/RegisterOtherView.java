@@ -96,6 +96,13 @@ public class RegisterOtherView extends BaseView<LoginPre> implements IRegisterVi
     }
 
     @Override
+    public void onDetach() {
+        // Stops the countdown so no tick updates getSms after the view is detached.
+        RxTimerUtil.cancel();
+        super.onDetach();
+    }
+
+    @Override
     public int getRootLayoutId() {
         return R.layout.view_login_other_register;
     }

@@ -91,6 +91,13 @@ public class RegisterView extends BaseView<LoginPre> implements IRegisterView {
     }
 
     @Override
+    public void onDetach() {
+        // Stops the countdown so no tick updates getSms after the view is detached.
+        RxTimerUtil.cancel();
+        super.onDetach();
+    }
+
+    @Override
     public int getRootLayoutId() {
         return R.layout.view_login_register;
     }
