@@ -32,12 +32,15 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt {
         // After a 1000 ms delay, a stored agree flag goes straight to the main screen; without it
         // the consent dialog is shown.
         RxTimerUtil.timer(1000, l -> {
+            // A splash destroyed meanwhile (the device rotated) leaves this to its new instance.
+            if (isDestroyed()) return;
             boolean agree = MMKVUtils.getDef().getBoolean("agree", false);
             if (agree) {
                 StartActivityUtils.startMainActivity(this);
                 finish();
             } else {
-                new SplashDialog()
+                // Allowing state loss: the app may have gone to the background meanwhile, when show() throws.
+                getSupportFragmentManager().beginTransaction().add(new SplashDialog()
                         .setListener(v -> {
                             switch (v.getId()) {
                                 case R.id.dialog_cancel:
@@ -52,8 +55,8 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt {
                                     finish();
                                     break;
                             }
-                        })
-                        .show(getSupportFragmentManager(), "splashDialog");
+                        }), "splashDialog")
+                        .commitAllowingStateLoss();
             }
         });
     }

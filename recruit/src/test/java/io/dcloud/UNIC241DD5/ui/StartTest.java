@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,7 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import io.dcloud.UNIC241DD5.R;
 import io.dcloud.UNIC241DD5.RecruitTestSupport;
@@ -83,6 +86,26 @@ public class StartTest {
         assertTrue(RecruitTestSupport.runUntil(() -> RecruitTestSupport.nextStarted(shown) != null, 3000));
         assertNull(((FragmentActivity) splash).getSupportFragmentManager().findFragmentByTag("splashDialog"));
         assertTrue(RecruitTestSupport.follow(splash) instanceof MainActivity);
+    }
+
+    /** Sent to the background, or rotated, within the wait: the consent shows on return; the main screen starts once. */
+    @Test
+    public void backgroundOrRotatedDuringTheWait() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop();
+        RecruitTestSupport.run(1500);
+        splash.start().resume();
+        awaitConsent(splash.get());
+
+        MMKVUtils.getDef().putBoolean("agree", true);
+        ActivityController<SplashActivity> rotated = Robolectric.buildActivity(SplashActivity.class).setup();
+        rotated.recreate();
+        RecruitTestSupport.run(1500);
+        int mains = 0;
+        for (Intent next; (next = shadowOf(rotated.get()).getNextStartedActivity()) != null; ) {
+            if (MainActivity.class.getName().equals(next.getComponent().getClassName())) mains++;
+        }
+        assertEquals(1, mains);
     }
 
     private static DialogFragment awaitConsent(Activity splash) throws Exception {
