@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elbenex.content.ContentApp;
 import com.elbenex.content.R;
 import com.elbenex.content.ScreenViews;
+import com.elbenex.content.common.MyApp;
 import com.elbenex.content.ui.main.MainActivity;
 import com.elbenex.content.ui.mine.contact.suggestion.MineSuggestionActivity;
 import com.elbenex.content.ui.mine.contact.suggestion.upload.MineSuggestionUploadActivity;
@@ -32,6 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Contact and feedback: dial or copy the support number, my feedback list, one feedback, sending feedback with a
@@ -99,6 +105,21 @@ public class ContactJobsTest {
         ContentApp.click(dialog(upload, TipBottomDialog.class).getDialog().findViewById(R.id.id_tv_positive));
         ScreenViews.finishTo(list, upload);
         await(list.getWindow().getDecorView(), "希望支持视频上传");
+    }
+
+    /** A feedback sent without pictures (by another client: the app asks for one) opens with an empty picture grid. */
+    @Test
+    public void feedbackWithoutPictures() throws Exception {
+        Request send = new Request.Builder().url(ContentApp.server().serviceUrl() + "/api-user/reportComplaintRecord/submit")
+                .header("Authorization", MyApp.getInstance().user.getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"comment\":\"没有截图的反馈\",\"contactPhone\":\"13800000001\"}"))
+                .build();
+        new OkHttpClient().newCall(send).execute().close();
+        Activity list = app.start(new Intent(ContentApp.app(), MineSuggestionActivity.class));
+        tap(list.getWindow().getDecorView(), "没有截图的反馈");
+        Activity detail = app.follow(list);
+        await(detail.getWindow().getDecorView(), "预留手机号：13800000001");
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.id_rv_picture)).getAdapter().getItemCount());
     }
 
     /** The shown dialog fragment of this class. */

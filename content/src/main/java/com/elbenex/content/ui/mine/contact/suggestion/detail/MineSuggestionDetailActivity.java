@@ -2,6 +2,7 @@ package com.elbenex.content.ui.mine.contact.suggestion.detail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.elbenex.content.modulesystem.mvp.BaseMvpActivity;
 import com.elbenex.content.modulesystem.utils.BaseDateUtils;
 import com.elbenex.content.ui.travels.adapter.TravelsItemImageAdapter;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -100,8 +102,10 @@ public class MineSuggestionDetailActivity extends BaseMvpActivity<MineSuggestion
         idTvTimeCreate.setText("创建时间：" + BaseDateUtils.getDateMinuteFormate(suggestionDetailEntity.getCreateTime()));
         idTvContent.setText("问题描述：" + suggestionDetailEntity.getComment());
         // Image URLs arrive as one comma-separated string. For example, "a.jpg,b.jpg" gives two
-        // grid items. split drops trailing empty entries, so "a.jpg," gives one item.
-        List<String> pictureList = Arrays.asList(suggestionDetailEntity.getReportImageUrls().split(","));
+        // grid items. split drops trailing empty entries, so "a.jpg," gives one item; an empty or
+        // absent string gives none.
+        String pictures = suggestionDetailEntity.getReportImageUrls();
+        List<String> pictureList = TextUtils.isEmpty(pictures) ? new ArrayList<>() : Arrays.asList(pictures.split(","));
         // With nested scrolling off, the grid moves with the outer page and does not scroll on its
         // own.
         idRvPicture.setNestedScrollingEnabled(false);
