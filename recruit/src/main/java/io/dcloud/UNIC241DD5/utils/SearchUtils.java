@@ -1,6 +1,7 @@
 package io.dcloud.UNIC241DD5.utils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.functions.Function;
@@ -37,10 +38,11 @@ public class SearchUtils {
             publishSubject = PublishSubject.create();
         }
         // Only a query followed by 500 ms of silence goes through. switchMap drops the results of
-        // an older query once a newer one starts.
+        // an older query once a newer one starts. A query whose search fails ends without results,
+        // and the next query is searched.
         publishSubject.debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .switchMap(function)
+                .switchMap(map -> Observable.defer(() -> function.apply(map)).onErrorComplete())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
